@@ -1,0 +1,54 @@
+package com.zennetor.ui.auth.submit_code
+
+import android.os.Bundle
+import android.view.View
+
+import androidx.navigation.fragment.findNavController
+
+import com.zennetor.R
+import com.zennetor.base.BaseVMFragment
+import com.zennetor.databinding.FragmentAuthSubmitCodeBinding
+import com.zennetor.util.EventObserver
+
+import kotlin.reflect.KClass
+
+class SubmitCodeFragment : BaseVMFragment<SubmitCodeViewModel, FragmentAuthSubmitCodeBinding>() {
+
+   override val viewModelClass: KClass<SubmitCodeViewModel> = SubmitCodeViewModel::class
+   override val layoutId: Int = R.layout.fragment_auth_submit_code
+
+   override fun onCreate(savedInstanceState: Bundle?) {
+      super.onCreate(savedInstanceState)
+
+      // Without arguments, the view model keeps its current phone number and session token.
+      arguments?.let { args ->
+         SubmitCodeFragmentArgs.fromBundle(args).apply {
+            viewModel.phoneNumber = phoneNumber
+            viewModel.sessionToken = sessionToken
+         }
+      }
+
+      // This runs on every creation of the fragment, and the timer starts again from the full
+      // interval.
+      viewModel.restartResendCodeTimer()
+   }
+
+   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+      super.onViewCreated(view, savedInstanceState)
+
+      with(binding) {
+         ivBack.setOnClickListener {
+            findNavController().popBackStack()
+         }
+      }
+
+      with(viewModel) {
+         // Navigation happens only after a successful code submission.
+         navigateToFillProfileScreen.observe(viewLifecycleOwner, EventObserver {
+            findNavController().navigate(
+               SubmitCodeFragmentDirections.toAuthFillProfileFragment()
+            )
+         })
+      }
+   }
+}
