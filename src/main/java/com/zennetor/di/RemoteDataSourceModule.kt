@@ -25,8 +25,8 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import java.util.concurrent.TimeUnit
 
-private const val BASE_URL = "https://api.smartaccess.example/"
-private const val DANALOCK_BASE_URL = "https://api.danalock.com/"
+private val BASE_URL get() = System.getProperty("zennetor.base_url", "https://api.smartaccess.example/")
+private val DANALOCK_BASE_URL get() = System.getProperty("zennetor.danalock_base_url", "https://api.danalock.com/")
 /**
  * Retrofit rejects a base URL that does not end in "/". BASE_URL + API_PATH gives ".../api/", and
  * endpoint paths without a leading "/" resolve under it.
