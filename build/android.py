@@ -180,7 +180,8 @@ def unpack(target, fixer):
                             cj.extract(entry, dest)
                 os.remove(tmp)
             package = re.search(rb'package="([\w.]+)"', z.read("AndroidManifest.xml")).group(1).decode()
-            lib = {"name": name, "package": package, "res": None, "rtxt": None}
+            lib = {"name": name, "package": package, "res": None, "rtxt": None,
+                   "manifest": z.read("AndroidManifest.xml").decode()}
             if any(n.startswith("res/") and not n.endswith("/") for n in names):
                 raw = os.path.join(res_root, name, "raw-res")
                 for n in names:
@@ -197,6 +198,39 @@ def unpack(target, fixer):
             fix_res(lib["raw"], lib["res"], fixer)
             shutil.rmtree(os.path.dirname(lib["raw"]))
     return libs
+
+
+def merge_manifest(manifest, libs, fixer, out):
+    """The app's manifest with the libraries' components, permissions and meta-data, as the
+    manifest merger would: same-named components are joined, ${applicationId} is filled in."""
+    tools = "{http://schemas.android.com/tools}"
+    name_key = "{" + ANDROID_NS + "}name"
+    tree = ET.parse(manifest)
+    root = tree.getroot()
+    package = root.get("package")
+    app = root.find("application")
+    known = {(el.tag, el.get(name_key)): el for el in list(app) + list(root)}
+    for lib in libs:
+        lib_root = ET.fromstring(lib["manifest"].replace("${applicationId}", package))
+        items = [(root, el) for el in lib_root if el.tag in ("uses-permission", "permission")]
+        lib_app = lib_root.find("application")
+        if lib_app is not None:
+            items += [(app, el) for el in lib_app]
+        for parent, el in items:
+            if el.get(tools + "node") == "remove":
+                continue
+            fixer.fix_element(el)
+            key = (el.tag, el.get(name_key))
+            if key in known:
+                have = {(c.tag, c.get(name_key)) for c in known[key]}
+                known[key].extend(c for c in el if (c.tag, c.get(name_key)) not in have)
+                continue
+            known[key] = el
+            parent.append(el)
+    for el in root.iter():
+        for key in [k for k in el.attrib if k.startswith(tools)]:
+            del el.attrib[key]
+    tree.write(out, encoding="utf-8", xml_declaration=True)
 
 
 def parse_rtxt(text):
@@ -274,7 +308,9 @@ def main():
     os.makedirs(gen)
     symbols = os.path.join(target, "r-symbols")
     os.makedirs(symbols, exist_ok=True)
-    manifest = os.path.join(project, "src/main/AndroidManifest.xml")
+    manifest = os.path.join(target, "AndroidManifest.xml")
+    merge_manifest(os.path.join(project, "src/main/AndroidManifest.xml"),
+                   [lib for lib in libs if not lib["name"].startswith("androidx.test")], fixer, manifest)
     cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vectors", "-M", manifest,
            "-I", FRAMEWORK, "-S", os.path.join(project, "src/main/res")]
     for lib in libs:
