@@ -75,7 +75,7 @@ val useCaseModule = module {
 
     factory { UpdateLocalDevicesUseCase(get()) }
     factory { GetOwnerDanalockDeviceUseCase(get()) }
-    factory { GetLocalDevicesUseCase(get()) }
+    factory { GetLocalDevicesUseCase(get(), get()) }
     factory { GetLocalDeviceInfoUseCase(get()) }
     factory { GetDeviceUsersUseCase(get()) }
     factory { RemoveDeviceUseCase(get()) }

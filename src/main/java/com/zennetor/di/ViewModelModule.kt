@@ -11,7 +11,6 @@ import com.zennetor.ui.door.settings.lock.DanalockSettingsViewModel
 import com.zennetor.ui.door.settings.um.DanalockUMSettingsViewModel
 import com.zennetor.ui.location.add_edit.AddOrEditLocationViewModel
 import com.zennetor.ui.splash.SplashViewModel
-import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
@@ -22,33 +21,38 @@ import org.koin.dsl.module
  */
 val viewModelModule = module {
 
-    viewModel { MainViewModel() }
+    viewModel(definition = MainViewModelDefinition)
 
     viewModel { WriteNFCTagForDeviceViewModel() }
     viewModel { UnregisteredDoorListViewModel() }
-    viewModel { TempRegisteredDoorListViewModel() }
 
     //auth
-    viewModel { params -> LoginViewModel(get(), get(), get(), params.get(), params.get()) }
-    viewModel { RegisterViewModel(get(), get()) }
+    viewModel(definition = LoginViewModelDefinition)
+    viewModel(definition = LoginToDanalockViewModelDefinition)
+    viewModel(definition = LoginToYaleViewModelDefinition)
+    viewModel(definition = AuthWelcomeViewModelDefinition)
+    viewModel(definition = SubmitCodeViewModelDefinition)
+    viewModel(definition = ResetPasswordViewModelDefinition)
+    viewModel(definition = AuthFillProfileViewModelDefinition)
 
     //devices
-    viewModel { params -> AddNewDanalockViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }
+    viewModel(definition = ChooseDeviceViewModelDefinition)
+    viewModel(definition = EnrollDeviceViewModelDefinition)
+    viewModel(definition = AddOrEditDoorpadViewModelDefinition)
+    viewModel(definition = ChooseYaleDoorViewModelDefinition)
+    viewModel(definition = AddYaleCodeViewModelDefinition)
+    viewModel(definition = EditDanalockDeviceViewModelDefinition)
+    viewModel(definition = EditYaleDeviceViewModelDefinition)
+    viewModel(definition = ActivitiesViewModelDefinition)
     // Each get() is filled by type for the constructor parameter in its position; two parameters
     // of the same type without a qualifier both receive the same definition.
     viewModel { DeviceUsersViewModel(get(), get(), get()) }
-    viewModel { SelectedDeviceUserViewModel(get(), get()) }
-    viewModel { BluetoothLockBoxResolverViewModel() }
     viewModel { LockUnlockOperationViewModel(get(), get()) }
-    viewModel { BluetoothLockBoxApiCalculationViewModel() }
-    viewModel { WriteNFCTagViewModel(get(), get()) }
 
-    // keys
-    viewModel { EditKeyOptionsViewModel(get(), get()) }
-    viewModel { SelectedKeyUserViewModel(get(), get()) }
-    viewModel { AddUserViewModel(get(), get(), get(), get()) }
-    viewModel { KeyUserPermissionsViewModel(get()) }
-    viewModel { KeyUsersViewModel(get(), get(), get()) }
+    // sharing keys
+    viewModel(definition = ShareKeyViewModelDefinition)
+    viewModel(definition = ShareKeyChooseDoorsViewModelDefinition)
+    viewModel(definition = ShareKeyChooseUsersViewModelDefinition)
 
     //door main list
     viewModel { MainDoorListViewModel(get()) }
@@ -57,16 +61,16 @@ val viewModelModule = module {
 
     // location
     viewModel { AddOrEditLocationViewModel(get(), get(), get(), get()) }
-    viewModel { LocationsListViewModel(get()) }
-    viewModel { LocationFilterViewModel(get()) }
+    viewModel(definition = LocationListViewModelDefinition)
+    viewModel(definition = LocationDetailsViewModelDefinition)
 
     //door details
     viewModel { DoorDetailsViewModel(get(), get(), get(), get(), get(), get(), get()) }
 
     // Profile,settings
-    viewModel { ProfileViewModel(get(), get(), get(),androidContext().contentResolver) }
-    viewModel { ChangePasswordViewModel(get()) }
-    viewModel { AlertsSettingsViewModel(get()) }
+    viewModel(definition = ProfileViewModelDefinition)
+    viewModel(definition = EditProfileViewModelDefinition)
+    viewModel(definition = AppSettingsViewModelDefinition)
 
     viewModel { DanalockUMSettingsViewModel(get(), get()) }
     viewModel { DanalockSettingsViewModel(get(), get()) }

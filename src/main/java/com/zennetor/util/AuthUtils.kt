@@ -19,7 +19,7 @@ suspend fun AuthApi.loginToDanalockRequest(
     // password is used only on later attempts.
     val firstTry = safeExecute(
         loginToDanalock(
-            id = userId,
+            userId = userId,
             body = LoginDanalockBody(username, password)
         )
     )
@@ -46,7 +46,7 @@ suspend fun AuthApi.loginToDanalockRequest(
 
     val secondTry = safeExecute(
         loginToDanalock(
-            id = userId,
+            userId = userId,
             body = LoginDanalockBody(
                 username = username,
                 password = loginPassword
@@ -60,7 +60,7 @@ suspend fun AuthApi.loginToDanalockRequest(
 
     safeExecute(
         loginToDanalockReset(
-            id = userId,
+            userId = userId,
             body = LoginDanalockBody(
                 username = username,
                 password = loginPassword
@@ -72,7 +72,7 @@ suspend fun AuthApi.loginToDanalockRequest(
     // the caller gets.
     return safeExecute(
         loginToDanalock(
-            id = userId,
+            userId = userId,
             body = LoginDanalockBody(
                 username = username,
                 password = loginPassword

@@ -177,7 +177,7 @@ object BindingAdapter {
     @JvmStatic
     @androidx.databinding.BindingAdapter("items")
     fun <I> setItems(recyclerView: RecyclerView, items: List<I>) {
-        (recyclerView.adapter as? RecyclerViewWithItems)?.setItems(items)
+        (recyclerView.adapter as? RecyclerViewWithItems<*, I>)?.setItems(items)
     }
 
     /**

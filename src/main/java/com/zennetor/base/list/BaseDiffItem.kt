@@ -4,5 +4,5 @@ package com.zennetor.base.list
  * Identity used by the diff callback to match items between the old and new lists.
  */
 interface BaseDiffItem<T> {
-    fun getIdForBaseDiff(): T
+    val idForBaseDiff: T
 }

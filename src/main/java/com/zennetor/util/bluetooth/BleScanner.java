@@ -182,8 +182,8 @@ public class BleScanner {
             BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
             if (adapter != null) {
 
+                // Enabling is asynchronous; the next rescan (listenForDevices timeout) starts the scan.
                 adapter.enable();
-                startBleScan(context);
             }
         }
 

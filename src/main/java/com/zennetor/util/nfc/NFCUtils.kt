@@ -241,7 +241,7 @@ object NFCUtils {
     private fun getDeviceIdFromTag(tag: String?): Long? {
         val locale = Locale.getDefault()
 
-        val tagString = tag?.toLowerCase(locale) as String
+        val tagString = tag?.lowercase(locale) as String
 
         val deviceIdString = tagString.replaceBefore("deviceid", "")
             .replaceAfter("&", "")

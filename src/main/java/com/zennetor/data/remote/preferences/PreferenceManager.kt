@@ -109,6 +109,26 @@ object PreferenceManager {
         set(value) = saveString(YALE_REFRESH_TOKEN, value)
         get() = loadString(YALE_REFRESH_TOKEN)
 
+    // The function forms the callers also use. Token setters take null, which clears the value.
+    @JvmName("putUserPassword") fun setUserPassword(password: String?) { userPassword = password }
+    @JvmName("loadUserPassword") fun getUserPassword(): String? = userPassword
+    fun getIsDoorListBigSize(): Boolean = isDoorListBigSize
+    fun getIsLockUnlockNotificationOn(): Boolean = isLockUnlockNotificationOn
+    fun setIsLockUnlockNotificationOn(value: Boolean) { isLockUnlockNotificationOn = value }
+    @JvmName("putAccessToken") fun setAccessToken(value: String?) = saveString(ACCESS_TOKEN, value)
+    @JvmName("putRefreshToken") fun setRefreshToken(value: String?) = saveString(REFRESH_TOKEN, value)
+    @JvmName("putDanalockAccessToken") fun setDanalockAccessToken(value: String?) {
+        setDanalockAccessTokenForRequests(value)
+        saveString(DANALOCK_ACCESS_TOKEN, value)
+    }
+    @JvmName("putDanalockAccessTokenForRequests")
+    fun setDanalockAccessTokenForRequests(value: String?) = saveString(DANALOCK_ACCESS_TOKEN_FOR_REQUESTS, value)
+    @JvmName("loadDanalockAccessTokenForRequests") fun getDanalockAccessTokenForRequests(): String = danalockAccessTokenForRequests
+    @JvmName("putDanalockRefreshToken") fun setDanalockRefreshToken(value: String?) = saveString(DANALOCK_REFRESH_TOKEN, value)
+    @JvmName("putYaleAccessToken") fun setYaleAccessToken(value: String?) = saveString(YALE_ACCESS_TOKEN, value)
+    @JvmName("loadYaleAccessToken") fun getYaleAccessToken(): String = yaleAccessToken
+    @JvmName("putYaleRefreshToken") fun setYaleRefreshToken(value: String?) = saveString(YALE_REFRESH_TOKEN, value)
+
     internal fun saveString(key: String, value: String?) {
         sharedPreferences.edit().putString(key, value).apply()
     }
@@ -131,6 +151,9 @@ object PreferenceManager {
         if (accessToken.isNotBlank()) saveString(USER_INFO, gson.toJson(data))
         else saveString(USER_INFO, null)
     }
+
+    val userInfo: UserInfo?
+        @JvmName("loadUserInfo") get() = getUserInfo()
 
     fun getUserInfo() = if (loadString(ACCESS_TOKEN).isBlank()) null
     else try {

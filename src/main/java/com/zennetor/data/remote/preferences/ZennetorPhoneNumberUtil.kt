@@ -22,7 +22,7 @@ object ZennetorPhoneNumberUtil {
     fun init(context: Context) {
         // The region for numbers without a leading plus comes from the current mobile network,
         // uppercased to match libphonenumber region codes.
-        localeStr = (context.getSystemService(Context.TELEPHONY_SERVICE) as? TelephonyManager)?.networkCountryIso?.toUpperCase(
+        localeStr = (context.getSystemService(Context.TELEPHONY_SERVICE) as? TelephonyManager)?.networkCountryIso?.uppercase(
             Locale.getDefault())
                 .safe()
 
@@ -53,5 +53,5 @@ object ZennetorPhoneNumberUtil {
     /**
      * Always "+46", whatever region init detected.
      */
-    fun getCountryCodeForLocal() = DEFAULT_COUNTRY_CODE
+    val countryCodeForLocal get() = DEFAULT_COUNTRY_CODE
 }

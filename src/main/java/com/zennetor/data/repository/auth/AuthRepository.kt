@@ -12,7 +12,7 @@ interface AuthRepository {
 
     suspend fun resetPassword(sessionToken: String, phoneNumber: String, code: String, newPassword: String): Result<Unit>
 
-    suspend fun loginToDanalock(username: String, password: String): Result<Unit>
+    suspend fun loginToDanalock(username: String, password: String?): Result<Unit>
 
     suspend fun loginToYale(username: String?, password: String?): Result<Unit>
 

@@ -81,15 +81,15 @@ class AuthRepositoryImpl(
         }
     }
 
-    override suspend fun loginToDanalock(username: String, password: String): Result<Unit> {
+    override suspend fun loginToDanalock(username: String, password: String?): Result<Unit> {
         val userId = PreferenceManager.getUserInfo()?.id ?: return Failure(
             NullPointerException("User id is null")
         )
         return when (val result = authApi.loginToDanalockRequest(userId, username, password)) {
             is Success -> {
-                danalockUtils.saveAccessToken()
                 PreferenceManager.setDanalockAccessToken(result.data.accessToken)
                 PreferenceManager.setDanalockRefreshToken(result.data.refreshToken)
+                danalockUtils.saveAccessToken()
                 Success(Unit)
             }
             is Failure -> result

@@ -13,7 +13,7 @@ import java.io.File
 interface DeviceRepository {
     suspend fun getYaleDevices(): Result<List<YaleDeviceResponse>>
     suspend fun discoveryDevices(serialNumbers: List<String>): Result<DanalockKeyDiscoveryTopResponse>
-    suspend fun addDevice(locationId: Long, deviceSerialNumber: String, deviceName: String, locked: Boolean): Result<Unit>
+    suspend fun addDevice(locationId: Long, deviceSerialNumber: String, deviceName: String?, locked: Boolean): Result<Unit>
     suspend fun removeDevice(deviceId: Long): Result<Unit>
     /**
      * doorImgFile has no default, so callers of this overload must pass it, even as null.
@@ -24,23 +24,23 @@ interface DeviceRepository {
      * overload.
      */
     suspend fun updateDevice(deviceId: Long, deviceName: String? = null, doorImgFile: File? = null): Result<Unit>
-    suspend fun addDoorpad(name: String, code: String, locationId: Long, doorCodeType: String, doorCodeDescription: String): Result<Unit>
-    suspend fun updateDoorpad(deviceId: Long, name: String, code: String, locationId: Long, doorCodeType: String, doorCodeDescription: String): Result<Unit>
-    suspend fun updateYaleCode(deviceId: Long, yaleCode: String, name: String): Result<Unit>
-    suspend fun addYaleDoor(name: String, code: String, locationId: Long, area: Int, sid: String, type: String, zone: Int): Result<Long>
+    suspend fun addDoorpad(name: String?, code: String?, locationId: Long, doorCodeType: String?, doorCodeDescription: String?): Result<Unit>
+    suspend fun updateDoorpad(deviceId: Long, name: String?, code: String?, locationId: Long, doorCodeType: String?, doorCodeDescription: String?): Result<Unit>
+    suspend fun updateYaleCode(deviceId: Long, yaleCode: String?, name: String?): Result<Unit>
+    suspend fun addYaleDoor(name: String?, code: String?, locationId: Long, area: Int, sid: String?, type: String?, zone: Int): Result<Long>
     suspend fun changeFavoriteState(deviceId: Long, favoriteState: Boolean): Result<Unit>
     suspend fun getDeviceUsers(deviceId: Long): Result<List<DeviceUsersTopResponse>>
     suspend fun updateLocalDevices(): Result<Unit>
-    suspend fun getLocalDevice(deviceId: Long): Result<DeviceDbEntity>
+    suspend fun getLocalDevice(deviceId: Long): Result<DeviceDbEntity?>
     suspend fun getLocalDevices(): Result<List<DeviceDbEntity>>
     suspend fun getLocalDevicesForLocation(locationId: Long): Result<List<DeviceDbEntity>>
     /**
      * userIdForEnroll defaults to null when omitted.
      */
-    suspend fun enrollDeviceToDanalock(deviceSerialNumber: String, deviceName: String, userIdForEnroll: Long? = null): Result<Unit>
+    suspend fun enrollDeviceToDanalock(deviceSerialNumber: String, deviceName: String?, userIdForEnroll: Long? = null): Result<Unit>
     suspend fun unregisterDanalockDevice(deviceId: Long): Result<Unit>
     suspend fun syncDevice(deviceId: Long): Result<DeviceDbEntity>
     suspend fun sendDeviceLockLog(deviceId: Long): Result<Boolean>
     suspend fun sendDeviceUnlockLog(deviceId: Long): Result<Boolean>
-    suspend fun getOwnerDanalockDevice(deviceId: Long, ownerId: Long): Result<DeviceDbEntity>
+    suspend fun getOwnerDanalockDevice(deviceId: Long, ownerId: Long): Result<DeviceDbEntity?>
 }

@@ -55,7 +55,7 @@ class DeviceRepositoryImpl(
     }
 
 
-    override suspend fun getLocalDevice(deviceId: Long): Result<DeviceDbEntity> {
+    override suspend fun getLocalDevice(deviceId: Long): Result<DeviceDbEntity?> {
         return Success(deviceDao.getDeviceById(deviceId))
     }
 
@@ -92,16 +92,16 @@ class DeviceRepositoryImpl(
     override suspend fun getOwnerDanalockDevice(
         deviceId: Long,
         ownerId: Long
-    ): Result<DeviceDbEntity> {
+    ): Result<DeviceDbEntity?> {
         // The cached entity is read first and only its credential fields are replaced in memory.
         // Nothing is written back to the DAO here.
-        val device: DeviceDbEntity = deviceDao.getDeviceById(deviceId)
+        val device: DeviceDbEntity? = deviceDao.getDeviceById(deviceId)
         return when (val result = safeExecute(
             deviceApi.getOwnerDanalockCredentials(ownerId.toString(), deviceId.toString())
         )) {
             is Success -> {
                 val data = result.data
-                device.apply {
+                device?.apply {
                     this.advertisementKey = data.advertisementKey.safe()
                     this.loginToken = data.loginToken.safe()
                     this.serialNumber = data.serialNumber.safe()
@@ -162,7 +162,7 @@ class DeviceRepositoryImpl(
             it.device?.let { device ->
                 val providerType = device.providerType
                 val deviceId = device.id
-                if (providerType == DeviceInfo.ProviderType.DANALOCK.id && deviceId != null) {
+                if (providerType?.toLong() == DeviceInfo.ProviderType.DANALOCK.id && deviceId != null) {
                     syncDevice(deviceId)
                 }
             }
@@ -236,7 +236,7 @@ class DeviceRepositoryImpl(
 
     @Suppress("LocalVariableName")
     override suspend fun enrollDeviceToDanalock(
-        deviceSerialNumber: String?,
+        deviceSerialNumber: String,
         deviceName: String?,
         userIdForEnroll: Long?
     ): Result<Unit> {
@@ -342,7 +342,7 @@ class DeviceRepositoryImpl(
                 AddDeviceBody(
                     name = name,
                     providerType = 1,
-                    doorCode = code,
+                    code = code,
                     doorCodeType = doorCodeType,
                     doorCodeDescription = doorCodeDescription
                 )
@@ -371,11 +371,11 @@ class DeviceRepositoryImpl(
                 AddDeviceBody(
                     name = name,
                     providerType = 2,
-                    deviceType = type,
-                    deviceCode = code,
-                    area = area,
-                    zone = zone,
-                    sid = sid
+                    yaleType = type,
+                    yalePin = code,
+                    yaleArea = area,
+                    yaleZone = zone,
+                    yaleSid = sid
                 )
             )
         )) {
@@ -452,12 +452,12 @@ class DeviceRepositoryImpl(
                 deviceId.toString(),
                 UpdateDeviceBody(
                     name = deviceName,
-                    deviceId = deviceSerialNumber?.uppercase(Locale.getDefault()),
+                    serialNumber = deviceSerialNumber?.uppercase(Locale.getDefault()),
                     locked = locked,
                     providerType = providerType,
                     doorType = doorType,
-                    image = photoId,
-                    yaleCode = yaleCode
+                    imageId = photoId,
+                    yalePin = yaleCode
                 )
             )
         )) {
@@ -486,7 +486,7 @@ class DeviceRepositoryImpl(
                 UpdateDeviceBody(
                     name = name,
                     providerType = 1,
-                    doorCode = code,
+                    code = code,
                     doorCodeType = doorCodeType,
                     doorCodeDescription = doorCodeDescription
                 )

@@ -48,3 +48,7 @@ suspend fun CoroutineScope.enrollDeviceToDanalockConfirm(
     }
     confirm.join()
 }
+
+suspend fun CoroutineScope.finishEnrollment(
+    resultEnrollmentConfirmationToken: Result<DanalockEnrollmentConfirmationTokenResponse>
+) = enrollDeviceToDanalockConfirm(resultEnrollmentConfirmationToken)

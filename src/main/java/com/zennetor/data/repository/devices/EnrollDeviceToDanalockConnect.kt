@@ -6,6 +6,7 @@ import com.poly_control.dmi.Dmi
 import com.poly_control.dmi.Dmi_AfiClient
 import com.poly_control.dmi.Dmi_AfiClient_Authority
 import com.poly_control.dmi.Dmi_SerialNumber
+import com.zennetor.util.safe
 import java.util.Locale
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
@@ -26,14 +27,14 @@ suspend fun CoroutineScope.enrollDeviceToDanalockConnect(
     val connect = launch(Dispatchers.IO) {
         Log.e(
             "ZENNETOR_TAG", "start  Dmi_AfiClient.connect      deviceSerialNumber: ${
-                deviceSerialNumber.toUpperCase(
+                deviceSerialNumber.uppercase(
                     Locale.getDefault()
                 )
             }"
         )
         // The serial is upper-cased with the default locale, both for the log and for the connect
         // call.
-        val serialNumber = Dmi_SerialNumber(deviceSerialNumber.toUpperCase(Locale.getDefault()))
+        val serialNumber = Dmi_SerialNumber(deviceSerialNumber.uppercase(Locale.getDefault()))
         // Only the enroll callback resumes this; if either callback never runs, the caller stays
         // suspended.
         suspendCoroutine<Unit> { continuation ->
@@ -68,4 +69,13 @@ suspend fun CoroutineScope.enrollDeviceToDanalockConnect(
         }
     }
     connect.join()
+}
+
+/**
+ * Connects and enrolls, then returns the Base64 enrollment confirmation (empty if none came).
+ */
+suspend fun CoroutineScope.enrollOperations(deviceSerialNumber: String, enrollmentToken: String): String {
+    val enrollmentTokenResult = Ref.ObjectRef<String?>()
+    enrollDeviceToDanalockConnect(deviceSerialNumber, enrollmentToken, enrollmentTokenResult)
+    return enrollmentTokenResult.element.safe()
 }

@@ -10,7 +10,7 @@ import com.zennetor.util.Result
 interface LocationRepository {
     suspend fun updateLocalUserLocations(): Result<List<LocationDbEntity>>
     suspend fun getLocalUserLocations(): Result<List<LocationDbEntity>>
-    suspend fun getLocalLocation(locationId: Long): Result<LocationDbEntity>
+    suspend fun getLocalLocation(locationId: Long): Result<LocationDbEntity?>
     suspend fun addLocation(
         name: String?,
         address: String?,

@@ -20,7 +20,7 @@ class LocationRepositoryImpl(
         return Success(locationDao.getLocations())
     }
 
-    override suspend fun getLocalLocation(locationId: Long): Result<LocationDbEntity> {
+    override suspend fun getLocalLocation(locationId: Long): Result<LocationDbEntity?> {
         return Success(locationDao.getLocationById(locationId))
     }
 
@@ -43,7 +43,7 @@ class LocationRepositoryImpl(
     }
 
     override suspend fun addLocation(
-        name: String, address: String, lat: String, lng: String
+        name: String?, address: String?, lat: String?, lng: String?
     ): Result<LocationDbEntity> {
         val request = AddLocationBody(name, address, lat, lng)
         val response = safeExecute(locationApi.addLocation(request)).let {
@@ -63,7 +63,7 @@ class LocationRepositoryImpl(
     }
 
     override suspend fun editLocation(
-        locationId: Long, name: String, address: String, lat: String, lng: String
+        locationId: Long, name: String?, address: String?, lat: String?, lng: String?
     ): Result<LocationDbEntity> {
         val request = AddLocationBody(name, address, lat, lng)
         val response = safeExecute(locationApi.editLocation(locationId.toString(), request))
@@ -73,7 +73,7 @@ class LocationRepositoryImpl(
                         val localLocation = getLocalLocation(locationId)
                         // The role type is carried over from the stored row rather than taken from
                         // the response.
-                        val roleType = if (localLocation is Success) localLocation.data.roleType else -1
+                        val roleType = if (localLocation is Success) localLocation.data?.roleType ?: -1 else -1
                         LocationDbEntity.mapResponse(it.data, roleType)
                             ?: return Failure(NullPointerException("Location is null or mapper doesn't work"))
                     }

@@ -16,8 +16,8 @@ interface UserRepository {
     suspend fun updateLocalUserData(): Result<Unit>
 
     suspend fun fillUserData(
-        firstName: String?,
-        lastName: String?,
+        firstName: String,
+        lastName: String,
         email: String?,
         password: String?,
         profileImgFile: File?

@@ -38,8 +38,8 @@ class UserRepositoryImpl(
         }
 
     override suspend fun fillUserData(
-        firstName: String?,
-        lastName: String?,
+        firstName: String,
+        lastName: String,
         email: String?,
         password: String?,
         profileImgFile: File?

@@ -18,7 +18,7 @@ class GetDeviceUsersUseCase(private val devicesRepository: DeviceRepository) : U
                 val user = users.find { user -> userRight.user?.id != null && user.id == userRight.user.id }
 
                 // set owner staff of device
-                user?.owner = userRight.keys?.any { key -> key.key?.ownerId != null && key.key.ownerId == user?.id }.safe()
+                user?.isOwner = userRight.keys?.any { key -> key.key?.ownerId != null && key.key.ownerId == user?.id }.safe()
 
                 // set user's keys info
                 user?.keys = KeyInfo.mapResponse(userRight.keys)

@@ -18,7 +18,7 @@ import com.zennetor.util.safe
 class GetLocalDevicesUseCase(
     private val devicesRepository: DeviceRepository,
     private val locationRepository: LocationRepository
-) : UseCase<Result<List<DeviceInfo>>, GetLocalDevicesUseCase.GetLocalDevicesParams>() {
+) : UseCase<GetLocalDevicesUseCase.GetLocalDevicesParams, List<DeviceInfo>>() {
 
     data class GetLocalDevicesParams(val locationId: Long? = null)
 

@@ -8,7 +8,7 @@ import com.zennetor.util.Result
  * Removes a device by its id.
  */
 class RemoveDeviceUseCase(private val deviceRepository: DeviceRepository) :
-    UseCase<Result<Unit>, RemoveDeviceUseCase.RemoveDeviceParams>() {
+    UseCase<RemoveDeviceUseCase.RemoveDeviceParams, Unit>() {
 
     data class RemoveDeviceParams(val deviceId: Long)
 

@@ -8,7 +8,7 @@ import com.zennetor.util.Result
  * Sends a lock or unlock log for a device.
  */
 class SendDeviceLogUseCase(private val devicesRepository: DeviceRepository) :
-    UseCase<Result<Boolean>, SendDeviceLogUseCase.SendDeviceLogParams>() {
+    UseCase<SendDeviceLogUseCase.SendDeviceLogParams, Boolean>() {
 
     data class SendDeviceLogParams(val deviceId: Long, val isLockedNow: Boolean)
 

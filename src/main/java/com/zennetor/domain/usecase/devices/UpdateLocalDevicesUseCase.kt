@@ -8,7 +8,7 @@ import com.zennetor.util.Result
  * Updates the locally saved devices.
  */
 class UpdateLocalDevicesUseCase(private val devicesRepository: DeviceRepository) :
-    UseCase<Result<Unit>, Unit>() {
+    UseCase<Unit, Unit>() {
 
     /**
      * Takes no input; the repository result is returned unchanged.

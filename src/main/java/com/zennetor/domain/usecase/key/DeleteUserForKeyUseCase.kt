@@ -5,7 +5,7 @@ import com.zennetor.domain.UseCase
 import com.zennetor.util.Result
 
 class DeleteUserForKeyUseCase(private val keyRepository: KeyRepository) :
-    UseCase<Unit, DeleteUserForKeyUseCase.DeleteUserForKeyParams>() {
+    UseCase<DeleteUserForKeyUseCase.DeleteUserForKeyParams, Unit>() {
 
     data class DeleteUserForKeyParams(
         val keyId: Long,

@@ -8,7 +8,7 @@ import com.zennetor.util.Result
 import com.zennetor.util.Success
 
 class ShareKeyUseCase(private val keyRepository: KeyRepository) :
-    UseCase<Unit, ShareKeyUseCase.ShareKeyParams>() {
+    UseCase<ShareKeyUseCase.ShareKeyParams, Unit>() {
 
     data class ShareKeyParams(
         val deviceIds: List<Long>,
@@ -17,7 +17,7 @@ class ShareKeyUseCase(private val keyRepository: KeyRepository) :
         val mayShare: Boolean,
         val accessStartDate: String?,
         val accessEndDate: String?,
-        val weekTimeArray: Array<Pair<Int, Int>>?
+        val weekTimeArray: Array<Pair<Int, Int>?>?
     )
 
     override suspend fun execute(parameters: ShareKeyParams): Result<Unit> {

@@ -6,7 +6,7 @@ import com.zennetor.util.Result
 
 class ChangeNotificationsSettingsUseCase(
     private val notificationRepository: NotificationRepository
-) : UseCase<Unit, ChangeNotificationsSettingsUseCase.ChangeNotificationsSettingsParams>() {
+) : UseCase<ChangeNotificationsSettingsUseCase.ChangeNotificationsSettingsParams, Unit>() {
 
     /**
      * isOnNow is the requested new state, passed to the repository unchanged; its Result is

@@ -8,7 +8,7 @@ import com.zennetor.util.Result
 
 class AddUserFCMTokenUseCase(
     private val userRepository: UserRepository
-) : UseCase<Unit, AddUserFCMTokenUseCase.AddUserFCMTokenParams>() {
+) : UseCase<AddUserFCMTokenUseCase.AddUserFCMTokenParams, Unit>() {
 
     data class AddUserFCMTokenParams(val token: String)
 

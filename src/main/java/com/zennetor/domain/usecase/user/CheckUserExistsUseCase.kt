@@ -6,7 +6,7 @@ import com.zennetor.util.Result
 
 class CheckUserExistsUseCase(
     private val userRepository: UserRepository
-) : UseCase<Boolean, CheckUserExistsUseCase.CheckUserExistsParams>() {
+) : UseCase<CheckUserExistsUseCase.CheckUserExistsParams, Boolean>() {
 
     data class CheckUserExistsParams(val phoneNumber: String)
 

@@ -7,7 +7,7 @@ import java.io.File
 
 class FillUserDataUseCase(
     private val userRepository: UserRepository
-) : UseCase<Unit, FillUserDataUseCase.FillUserDataParams>() {
+) : UseCase<FillUserDataUseCase.FillUserDataParams, Unit>() {
 
     /**
      * Only the names are required; email, password and image default to null and are forwarded as

@@ -74,8 +74,8 @@ class BasicDanalockHeaderInterceptor(
             // body() is null on a non-2xx reply or a network-level empty body, so a failed reset
             // stores null for both Danalock tokens.
             val response: AuthorizedResponse? = call.execute().body()
-            PreferenceManager.danalockAccessToken = response?.accessToken
-            PreferenceManager.danalockRefreshToken = response?.refreshToken
+            PreferenceManager.setDanalockAccessToken(response?.accessToken)
+            PreferenceManager.setDanalockRefreshToken(response?.refreshToken)
             suspendCoroutine<Unit> { it.resume(Unit) }
         }.join()
     }

@@ -65,8 +65,8 @@ class BasicZennetorHeaderInterceptor(
                 )
                 // A failed refresh yields a null body and stores null for both tokens.
                 val response: AuthorizedResponse? = call.execute().body()
-                PreferenceManager.accessToken = response?.accessToken
-                PreferenceManager.refreshToken = response?.refreshToken
+                PreferenceManager.setAccessToken(response?.accessToken)
+                PreferenceManager.setRefreshToken(response?.refreshToken)
                 suspendCoroutine<Unit> { it.resume(Unit) }
             }
         }

@@ -2,6 +2,7 @@ package com.zennetor.domain.usecase.devices.danalock
 
 import com.zennetor.data.repository.devices.DeviceRepository
 import com.zennetor.domain.UseCase
+import com.zennetor.domain.usecase.devices.danalock.EnrollDeviceUseCase.EnrollDeviceParams
 import com.zennetor.util.Failure
 import com.zennetor.util.Result
 import java.util.Locale
@@ -12,7 +13,7 @@ class EnrollDeviceUseCase(private val deviceRepository: DeviceRepository) :
         // The serial is upper-cased with the default locale here and again for the local record,
         // so the lock service and the local store get the same form.
         val enrollResult = deviceRepository.enrollDeviceToDanalock(
-            parameters.deviceSerialNumber.toUpperCase(Locale.getDefault()),
+            parameters.deviceSerialNumber.uppercase(Locale.getDefault()),
             parameters.deviceName,
             parameters.userIdForEnroll
         )
@@ -26,7 +27,7 @@ class EnrollDeviceUseCase(private val deviceRepository: DeviceRepository) :
             deviceRepository.updateDevice(
                 parameters.deviceId,
                 parameters.deviceName,
-                parameters.deviceSerialNumber.toUpperCase(Locale.getDefault()),
+                parameters.deviceSerialNumber.uppercase(Locale.getDefault()),
                 parameters.locked,
                 0,
                 0,
@@ -36,9 +37,9 @@ class EnrollDeviceUseCase(private val deviceRepository: DeviceRepository) :
         } else {
             deviceRepository.addDevice(
                 locationId = parameters.locationId,
-                serialNumber = parameters.deviceSerialNumber.toUpperCase(Locale.getDefault()),
+                deviceSerialNumber = parameters.deviceSerialNumber.uppercase(Locale.getDefault()),
                 deviceName = parameters.deviceName,
-                isLocked = parameters.locked
+                locked = parameters.locked
             )
         }
     }

@@ -2,6 +2,7 @@ package com.zennetor.domain.usecase.devices.danalock
 
 import com.zennetor.data.repository.devices.DeviceRepository
 import com.zennetor.domain.UseCase
+import com.zennetor.domain.usecase.devices.danalock.GetOwnerDanalockDeviceUseCase.GetOwnerDanalockDeviceParams
 import com.zennetor.domain.model.DeviceInfo
 import com.zennetor.util.Failure
 import com.zennetor.util.Result

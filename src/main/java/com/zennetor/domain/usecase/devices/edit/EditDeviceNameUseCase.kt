@@ -9,7 +9,7 @@ class EditDeviceNameUseCase(private val deviceRepository: DeviceRepository) :
     override suspend fun execute(parameters: EditDeviceNameParams): Result<Unit> {
         // Only the name is passed to updateDevice; the photo is changed through
         // EditDevicePhotoUseCase, which passes only the file.
-        return deviceRepository.updateDevice(deviceId = parameters.deviceId, name = parameters.name)
+        return deviceRepository.updateDevice(deviceId = parameters.deviceId, deviceName = parameters.name)
     }
 
     data class EditDeviceNameParams(val deviceId: Long, val name: String)
