@@ -40,7 +40,11 @@ public final class LockRegistry {
         return new ArrayList<>(LOCKS.values());
     }
 
+    /** Takes every lock out of range (dropping links to it) and forgets them all. */
     public static void clear() {
+        for (SimulatedLock lock : all()) {
+            lock.setNearby(false);
+        }
         LOCKS.clear();
     }
 
