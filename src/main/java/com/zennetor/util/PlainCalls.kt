@@ -22,3 +22,5 @@ fun safe(value: Boolean?): Boolean = value.safe()
 fun safe(value: String?): String = value.safe()
 fun safe(value: Date?): Date = value.safe()
 fun <T> safe(value: List<T>?): List<T> = value.safe()
+
+fun toTwoChars(value: Int): Any = value.toTwoChars()
