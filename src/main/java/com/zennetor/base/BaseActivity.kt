@@ -22,7 +22,7 @@ import com.zennetor.util.view.ProgressUtils
 
 abstract class BaseActivity<Binding : ViewDataBinding> : AppCompatActivity() {
 
-    protected abstract fun getLayoutId(): Int
+    protected abstract val layoutId: Int
 
     /**
      * Assigned in onCreate, so subclasses must not touch it before calling super.onCreate.
@@ -35,7 +35,7 @@ abstract class BaseActivity<Binding : ViewDataBinding> : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = DataBindingUtil.setContentView(this, getLayoutId())
+        binding = DataBindingUtil.setContentView(this, layoutId)
     }
 
     fun openMainActivity() {

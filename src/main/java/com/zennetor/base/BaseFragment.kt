@@ -16,15 +16,15 @@ import com.zennetor.util.dismissKeyboard
 import com.zennetor.util.safe
 
 /**
- * Subclasses supply the layout through getLayoutId; binding is only set in onCreateView, so
+ * Subclasses supply the layout through layoutId; binding is only set in onCreateView, so
  * reading it earlier throws.
  */
 abstract class BaseFragment<Binding : ViewDataBinding> : Fragment() {
 
     protected lateinit var binding: Binding
 
-    @LayoutRes
-    protected abstract fun getLayoutId(): Int
+    @get:LayoutRes
+    protected abstract val layoutId: Int
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -35,7 +35,7 @@ abstract class BaseFragment<Binding : ViewDataBinding> : Fragment() {
         // itself.
         binding = DataBindingUtil.inflate(
             layoutInflater,
-            getLayoutId(),
+            layoutId,
             container,
             false
         )

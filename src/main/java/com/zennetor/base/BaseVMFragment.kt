@@ -33,8 +33,8 @@ abstract class BaseVMFragment<VM : BaseViewModel, B : ViewDataBinding> : BaseFra
         viewModel = when {
             // A shared view model is scoped to the activity, so sibling fragments get the same
             // instance.
-            isSharedViewModel -> getSharedViewModel(getViewModelClass())
-            else -> getViewModel(getViewModelClass())
+            isSharedViewModel -> getSharedViewModel(viewModelClass)
+            else -> getViewModel(viewModelClass)
         }
     }
 
@@ -79,5 +79,5 @@ abstract class BaseVMFragment<VM : BaseViewModel, B : ViewDataBinding> : BaseFra
         })
     }
 
-    abstract fun getViewModelClass(): KClass<VM>
+    abstract val viewModelClass: KClass<VM>
 }

@@ -25,7 +25,8 @@ open class BaseViewModel : ViewModel(), Observable {
      * Starts hidden, with no result and no listener, so the first observer always sees a hidden
      * state.
      */
-    private val isShowProgress = MutableLiveData<ProgressUtils.ProgressData>(ProgressUtils.ProgressData(false, null, null))
+    @get:JvmName("showProgressData")
+    val isShowProgress = MutableLiveData<ProgressUtils.ProgressData>(ProgressUtils.ProgressData(false, null, null))
     val navigateToMainActivity: MutableLiveData<Event<Unit?>?> = MutableLiveData<Event<Unit?>?>()
 
     private val _hideKeyboardEvent = MutableLiveData<Event<Unit>>()
@@ -93,10 +94,10 @@ open class BaseViewModel : ViewModel(), Observable {
         }
     }
 
-    fun hideProgress(isSuccess: Boolean?, onProgressEndListener: ProgressUtils.OnProgressEndListener? = null) {
+    fun hideProgress(showSuccess: Boolean?, listener: ProgressUtils.OnProgressEndListener? = null) {
         // postValue can be called from any thread. If several posts arrive before the main thread
         // runs, only the last one is delivered.
-        isShowProgress.postValue(ProgressUtils.ProgressData(false, isSuccess, onProgressEndListener))
+        isShowProgress.postValue(ProgressUtils.ProgressData(false, showSuccess, listener))
     }
 
     fun showProgress() {
@@ -143,4 +144,7 @@ open class BaseViewModel : ViewModel(), Observable {
     fun <R : BaseViewModel, T : Any> bindable(value: T, vararg bindingRes: Int): DataBindingDelegate<R, T> = DataBindingDelegate(value, bindingRes)
     fun <R : BaseViewModel> bindString(bindingRes:IntArray, value: String = "") = DataBindingDelegate<R, String>(value, bindingRes)
     fun <R : BaseViewModel> bindBoolean(bindingRes:IntArray, value: Boolean = false) = DataBindingDelegate<R, Boolean>(value, bindingRes)
+    @JvmName("bindStringIds") fun <R : BaseViewModel> bindString(vararg bindingRes: Int, defaultValue: String = "") = bindString<R>(bindingRes, defaultValue)
+    fun <R : BaseViewModel> bindString(bindingRes: Int, value: String) = bindString<R>(intArrayOf(bindingRes), value)
+    fun <R : BaseViewModel> bindBoolean(bindingRes: Int, value: Boolean = false) = bindBoolean<R>(intArrayOf(bindingRes), value)
 }

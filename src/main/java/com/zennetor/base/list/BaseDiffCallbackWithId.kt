@@ -6,6 +6,6 @@ open class BaseDiffCallbackWithId<T: BaseDiffItem<*>>(private val oldList: List<
      * callback.
      */
     override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-        return oldList[oldItemPosition].getIdForBaseDiff() == newList[newItemPosition].getIdForBaseDiff()
+        return oldList[oldItemPosition].idForBaseDiff == newList[newItemPosition].idForBaseDiff
     }
 }

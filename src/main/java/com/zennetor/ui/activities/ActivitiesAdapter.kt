@@ -15,7 +15,7 @@ import com.zennetor.util.getDayMonth
 import com.zennetor.util.getTimeShort
 import com.zennetor.util.safe
 
-class ActivitiesAdapter : RecyclerViewWithItems(),
+class ActivitiesAdapter : RecyclerViewWithItems<ActivitiesAdapter.ViewHolder, ActivityInfo>(),
     RecyclerSectionItemDecoration.SectionCallback {
 
     private val items = mutableListOf<ActivityInfo>()

@@ -67,7 +67,7 @@ class ActivitiesFragment : BaseVMFragment<ActivitiesViewModel, FragmentActivitie
     }
 
     override fun onPause() {
-        (activity as? BaseActivity)?.showOrHideProgress(ProgressUtils.ProgressData(false, null, null))
+        (activity as? BaseActivity<*>)?.showOrHideProgress(ProgressUtils.ProgressData(false, null, null))
         super.onPause()
     }
 }

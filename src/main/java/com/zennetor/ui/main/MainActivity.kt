@@ -56,7 +56,7 @@ class MainActivity : BaseScannerActivity<ActivityMainBinding>() {
                 statusBarSize = statusBar
                 ((supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as? NavHostFragment)?.childFragmentManager?.fragments?.getOrNull(
                     0
-                ) as? BaseFragment)?.setContentMargin()
+                ) as? BaseFragment<*>)?.setContentMargin()
             }
 
             (binding.container.layoutParams as? ViewGroup.MarginLayoutParams)?.setMargins(

@@ -60,7 +60,7 @@ class ProfileFragment : BaseVMFragment<ProfileViewModel, FragmentProfileBinding>
             findNavController().popBackStack()
         }
         binding.tvEditProfile.setOnClickListener {
-            (activity as? BaseActivity)?.doActionOrUpgradeAccount {
+            (activity as? BaseActivity<*>)?.doActionOrUpgradeAccount {
                 findNavController().navigate(ProfileFragmentDirections.toEditProfileFragment())
             }
         }
@@ -80,7 +80,7 @@ class ProfileFragment : BaseVMFragment<ProfileViewModel, FragmentProfileBinding>
             findNavController().navigate(ProfileFragmentDirections.toHelpFragment())
         }
         binding.tvLogout.setOnClickListener {
-            (activity as? BaseActivity)?.logout()
+            (activity as? BaseActivity<*>)?.logout()
         }
         binding.tvAppVersionValueText.text = "v 1.0.924 (22)"
     }

@@ -11,7 +11,7 @@ class ResetPasswordFragment : BaseVMFragment<ResetPasswordViewModel, FragmentAut
 
     override val layoutId = R.layout.fragment_auth_reset_password
 
-    override fun getViewModelClass() = ResetPasswordViewModel::class
+    override val viewModelClass = ResetPasswordViewModel::class
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

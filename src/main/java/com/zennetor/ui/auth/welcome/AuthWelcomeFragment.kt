@@ -9,9 +9,9 @@ import com.zennetor.databinding.FragmentAuthWelcomeBinding
 import com.zennetor.util.EventObserver
 
 class AuthWelcomeFragment : BaseVMFragment<AuthWelcomeViewModel, FragmentAuthWelcomeBinding>() {
-    override fun getViewModelClass() = AuthWelcomeViewModel::class
+    override val viewModelClass = AuthWelcomeViewModel::class
 
-    override fun getLayoutId() = R.layout.fragment_auth_welcome
+    override val layoutId = R.layout.fragment_auth_welcome
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

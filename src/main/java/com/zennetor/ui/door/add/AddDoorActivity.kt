@@ -51,7 +51,7 @@ class AddDoorActivity : BaseScannerActivity<ActivityAddDoorBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Must run before Autocomplete.IntentBuilder is used in showSelectAddressActivity.
-        Places.initialize(applicationContext, getString(R.string.google_maps_key))
+        Places.initializeWithNewPlacesApiEnabled(applicationContext, getString(R.string.google_maps_key))
         Places.createClient(this)
         geocoder = Geocoder(this, Locale.getDefault())
 
@@ -140,9 +140,9 @@ class AddDoorActivity : BaseScannerActivity<ActivityAddDoorBinding>() {
     fun showSelectAddressActivity() {
         val fields = listOf(
             Place.Field.ID,
-            Place.Field.NAME,
-            Place.Field.ADDRESS,
-            Place.Field.LAT_LNG
+            Place.Field.DISPLAY_NAME,
+            Place.Field.FORMATTED_ADDRESS,
+            Place.Field.LOCATION
         )
         val intent = Autocomplete.IntentBuilder(AutocompleteActivityMode.FULLSCREEN, fields)
             .build(this)
@@ -155,12 +155,12 @@ class AddDoorActivity : BaseScannerActivity<ActivityAddDoorBinding>() {
             when {
                 resultCode == Activity.RESULT_OK && data != null -> {
                     val place = Autocomplete.getPlaceFromIntent(data)
-                    address = place.address
-                    addressName = place.name
-                    // latLng can be null, which clears the coordinates even though an address was
+                    address = place.formattedAddress
+                    addressName = place.displayName
+                    // location can be null, which clears the coordinates even though an address was
                     // picked.
-                    addressLat = place.latLng?.latitude
-                    addressLng = place.latLng?.longitude
+                    addressLat = place.location?.latitude
+                    addressLng = place.location?.longitude
                 }
                 resultCode == AutocompleteActivity.RESULT_ERROR && data != null -> {
                     val statusMessage = Autocomplete.getStatusFromIntent(data).statusMessage

@@ -44,8 +44,8 @@ import kotlin.math.max
 
 class DoorDetailsFragment : BaseVMFragment<DoorDetailsViewModel, FragmentDoorDetailsBinding>() {
 
-    override fun getViewModelClass() = DoorDetailsViewModel::class
-    override fun getLayoutId() = R.layout.fragment_door_details
+    override val viewModelClass = DoorDetailsViewModel::class
+    override val layoutId = R.layout.fragment_door_details
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -57,8 +57,8 @@ class DoorDetailsFragment : BaseVMFragment<DoorDetailsViewModel, FragmentDoorDet
                 val id = deviceId
                 // -1 means no device id was passed, so the view model keeps its current id. The
                 // navigation actions below also fall back to -1 when the id is null.
-                if (id > -1) viewModel.setDeviceId(id)
-                viewModel.setDeviceSerialNumber(deviceSerialNumber.safe())
+                if (id > -1) viewModel.deviceId = id
+                viewModel.deviceSerialNumber = deviceSerialNumber.safe()
             }
         }
     }
@@ -81,15 +81,15 @@ class DoorDetailsFragment : BaseVMFragment<DoorDetailsViewModel, FragmentDoorDet
         }
 
         binding.tvRegisterDevice.setOnClickListener {
-            (activity as? BaseActivity)?.doActionOrUpgradeAccount {
+            (activity as? BaseActivity<*>)?.doActionOrUpgradeAccount {
                 val intent = Intent(requireContext(), AddDoorActivity::class.java)
-                intent.putExtra("add_door_device_id_key", viewModel.getDeviceId())
-                intent.putExtra("add_door_location_id_key", viewModel.getLocationId())
-                intent.putExtra("add_door_device_name_key", viewModel.getName())
+                intent.putExtra("add_door_device_id_key", viewModel.deviceId)
+                intent.putExtra("add_door_location_id_key", viewModel.locationId)
+                intent.putExtra("add_door_device_name_key", viewModel.name)
                 intent.putExtra("add_door_provider_id_key", DeviceInfo.ProviderType.DANALOCK.id)
                 // Treated as not owner when no user info is stored.
                 intent.putExtra("add_door_is_owner_key", PreferenceManager.getUserInfo()?.let { userInfo ->
-                    viewModel.getOwnerId() == userInfo.id
+                    viewModel.ownerId == userInfo.id
                 } ?: false)
                 // 245: add door request
                 startActivityForResult(intent, 245)
@@ -98,36 +98,36 @@ class DoorDetailsFragment : BaseVMFragment<DoorDetailsViewModel, FragmentDoorDet
 
         binding.tvUsers.setOnClickListener {
             val action = DoorDetailsFragmentDirections.toDeviceUsersFragment()
-            action.deviceId = viewModel.getDeviceId() ?: -1
+            action.deviceId = viewModel.deviceId ?: -1
             findNavController().navigate(action)
         }
         binding.tvSetYalePin.setOnClickListener {
             val action = DoorDetailsFragmentDirections.toAddYaleCodeFragment()
-            action.deviceId = viewModel.getDeviceId() ?: -1
+            action.deviceId = viewModel.deviceId ?: -1
             findNavController().navigate(action)
         }
 
         binding.tvWriteNfcTag.setOnClickListener {
             val intent = Intent(requireContext(), WriteNFCTagForDeviceActivity::class.java)
-            intent.putExtra("write_nfc_tag_device_id_key", viewModel.getDeviceId())
+            intent.putExtra("write_nfc_tag_device_id_key", viewModel.deviceId)
             startActivity(intent)
         }
 
         binding.tvEditDevice.setOnClickListener {
-            when (viewModel.getProviderType()) {
+            when (viewModel.providerType) {
                 DeviceInfo.ProviderType.DOORPAD -> {
                     val action = DoorDetailsFragmentDirections.toEditDoorpadFragment()
-                    action.deviceId = viewModel.getDeviceId() ?: -1
+                    action.deviceId = viewModel.deviceId ?: -1
                     findNavController().navigate(action)
                 }
                 DeviceInfo.ProviderType.YALE -> {
                     val action = DoorDetailsFragmentDirections.toEditYaleDeviceFragment()
-                    action.deviceId = viewModel.getDeviceId() ?: -1
+                    action.deviceId = viewModel.deviceId ?: -1
                     findNavController().navigate(action)
                 }
                 DeviceInfo.ProviderType.DANALOCK -> {
                     val action = DoorDetailsFragmentDirections.toEditDanalockDeviceFragment()
-                    action.deviceId = viewModel.getDeviceId() ?: -1
+                    action.deviceId = viewModel.deviceId ?: -1
                     findNavController().navigate(action)
                 }
                 else -> {}
@@ -139,15 +139,15 @@ class DoorDetailsFragment : BaseVMFragment<DoorDetailsViewModel, FragmentDoorDet
         }
 
         binding.tvSettings.setOnClickListener {
-            when(viewModel.getDanalockDeviceType()) {
+            when(viewModel.danalockDeviceType) {
                 DeviceInfo.DanalockDeviceType.DANALOCK -> {
                     val action = DoorDetailsFragmentDirections.toDanalockSettingsFragment()
-                    action.deviceId = viewModel.getDeviceId() ?: -1
+                    action.deviceId = viewModel.deviceId ?: -1
                     findNavController().navigate(action)
                 }
                 DeviceInfo.DanalockDeviceType.UNIVERSAL_MODULE -> {
                     val action = DoorDetailsFragmentDirections.toDanalockUmSettingsFragment()
-                    action.deviceId = viewModel.getDeviceId() ?: -1
+                    action.deviceId = viewModel.deviceId ?: -1
                     findNavController().navigate(action)
                 }
                 else -> {}
@@ -155,7 +155,7 @@ class DoorDetailsFragment : BaseVMFragment<DoorDetailsViewModel, FragmentDoorDet
         }
         binding.tvDeviceLogs.setOnClickListener {
             val action = DoorDetailsFragmentDirections.actionDoorDetailsFragmentToActivities()
-            action.deviceId = viewModel.getDeviceId() ?: -1
+            action.deviceId = viewModel.deviceId ?: -1
             findNavController().navigate(action)
         }
 
@@ -174,7 +174,7 @@ class DoorDetailsFragment : BaseVMFragment<DoorDetailsViewModel, FragmentDoorDet
         // The cached photo is deleted only after a successful upload. A failed upload leaves the
         // file in place.
         viewModel.onImgUpdateSuccessEvent.observe(viewLifecycleOwner, EventObserver {
-            requireContext().removeCacheFile()
+            removeCacheFile(requireContext())
         })
 
         // Every view that depends on device info is refreshed together whenever the info changes.
@@ -192,9 +192,9 @@ class DoorDetailsFragment : BaseVMFragment<DoorDetailsViewModel, FragmentDoorDet
     private fun loadImage() {
         // Shared-element transitions pair views by transitionName, so this must equal the name the
         // source view was given for the same image URL.
-        binding.ivDoorImage.transitionName = viewModel.getDoorImgUrl()
+        binding.ivDoorImage.transitionName = viewModel.doorImgUrl
         Glide.with(binding.ivDoorImage)
-            .load(viewModel.getDoorImgUrl())
+            .load(viewModel.doorImgUrl)
             .centerCrop()
             .placeholder(R.color.placeholderDoor)
             .error(R.color.placeholderDoor)
@@ -247,16 +247,16 @@ class DoorDetailsFragment : BaseVMFragment<DoorDetailsViewModel, FragmentDoorDet
     }
 
     private fun setProviderTypeValues() {
-        if (viewModel.getProviderType() == DeviceInfo.ProviderType.DOORPAD) {
+        if (viewModel.providerType == DeviceInfo.ProviderType.DOORPAD) {
             binding.tvEditDevice.setText(R.string.item_door_details_edit_doorpad)
         }
 
         val nfcManager = requireContext().getSystemService(Context.NFC_SERVICE) as? NfcManager
         val nfcAdapter: NfcAdapter? = nfcManager?.defaultAdapter
 
-        val isAdminOrInstaller = viewModel.getLocationAdmin() || viewModel.getLocationInstaller()
-        val isDanalock = viewModel.getProviderType() == DeviceInfo.ProviderType.DANALOCK
-        val hasSerial = viewModel.getDeviceSerialNumber().isNotEmpty()
+        val isAdminOrInstaller = viewModel.locationAdmin || viewModel.locationInstaller
+        val isDanalock = viewModel.providerType == DeviceInfo.ProviderType.DANALOCK
+        val hasSerial = viewModel.deviceSerialNumber.isNotEmpty()
 
         // Register and unregister depend on opposite values of hasSerial, so at most one of them
         // is shown.
@@ -264,25 +264,25 @@ class DoorDetailsFragment : BaseVMFragment<DoorDetailsViewModel, FragmentDoorDet
         binding.tvUnregisterDevice.visibility = if (isAdminOrInstaller && isDanalock && hasSerial) View.VISIBLE else View.GONE
         // Writing a tag needs an enabled NFC adapter. On a device without NFC the manager or
         // adapter is null, and the item stays hidden.
-        binding.tvWriteNfcTag.visibility = if (nfcAdapter?.isEnabled == true && isAdminOrInstaller && viewModel.getProviderType() != DeviceInfo.ProviderType.DOORPAD) View.VISIBLE else View.GONE
+        binding.tvWriteNfcTag.visibility = if (nfcAdapter?.isEnabled == true && isAdminOrInstaller && viewModel.providerType != DeviceInfo.ProviderType.DOORPAD) View.VISIBLE else View.GONE
     }
 
     private fun setSettingsVisible() {
         // Settings appear only while a BLE scan has seen this device's serial number, matched
         // ignoring case. With no scan data the item is hidden.
         val isScanned = ZennetorApp.bleDevices.value?.values?.any {
-            it.serialNumber.equals(viewModel.getDeviceSerialNumber(), true)
+            it.serialNumber.equals(viewModel.deviceSerialNumber, true)
         }.safe()
-        binding.tvSettings.visibility = if (isScanned && (viewModel.getLocationAdmin() || viewModel.getLocationInstaller())) View.VISIBLE else View.GONE
+        binding.tvSettings.visibility = if (isScanned && (viewModel.locationAdmin || viewModel.locationInstaller)) View.VISIBLE else View.GONE
     }
 
     private fun showDeleteDeviceDialog() {
         val builder = AlertDialog.Builder(requireContext())
-        builder.setTitle(if (viewModel.getProviderType() == DeviceInfo.ProviderType.DOORPAD) R.string.label_delete_doorpad else R.string.label_delete_door)
+        builder.setTitle(if (viewModel.providerType == DeviceInfo.ProviderType.DOORPAD) R.string.label_delete_doorpad else R.string.label_delete_door)
         builder.setMessage(getString(
-            if (viewModel.getProviderType() == DeviceInfo.ProviderType.DOORPAD) R.string.delete_doorpad_dialog_description
+            if (viewModel.providerType == DeviceInfo.ProviderType.DOORPAD) R.string.delete_doorpad_dialog_description
             else R.string.delete_door_dialog_description,
-            viewModel.getName())
+            viewModel.name)
         )
         builder.setPositiveButton(R.string.yes) { dialog, _ ->
             dialog.dismiss()
@@ -308,7 +308,7 @@ class DoorDetailsFragment : BaseVMFragment<DoorDetailsViewModel, FragmentDoorDet
                 // This authority has to match the FileProvider declared for the app, or
                 // getUriForFile cannot resolve the cache file.
                 val providerAuthority = "${context.packageName}.fileprovider"
-                FileProvider.getUriForFile(context, providerAuthority, context.getPhotoCacheFile())?.let {
+                FileProvider.getUriForFile(context, providerAuthority, getPhotoCacheFile(context))?.let {
                     intent.putExtra(MediaStore.EXTRA_OUTPUT, it)
                 }
                 // 27: take photo request
@@ -339,19 +339,19 @@ class DoorDetailsFragment : BaseVMFragment<DoorDetailsViewModel, FragmentDoorDet
                     // so the picked image is copied into the photo cache file first.
                     if (resultData != null) {
                         val imageUri = resultData.data
-                        viewModel.setDoorImgUrl(imageUri.toString())
-                        requireContext().savePhotoToCache(imageUri)
-                        viewModel.setDoorImgFileForUpdate(requireContext().getPhotoCacheFile())
+                        viewModel.doorImgUrl = imageUri.toString()
+                        savePhotoToCache(requireContext(), imageUri)
+                        viewModel.doorImgFileForUpdate = getPhotoCacheFile(requireContext())
                         viewModel.updateDoorPhoto()
                     }
                 }
                 27 -> {
                     // The camera wrote the full image into the cache file passed as EXTRA_OUTPUT.
                     // It is rotated there before being shown and uploaded.
-                    requireContext().getPhotoCacheFile().apply {
-                        rotateAndSavePhotoCacheFile()
-                        viewModel.setDoorImgUrl(Uri.fromFile(this).toString())
-                        viewModel.setDoorImgFileForUpdate(this)
+                    getPhotoCacheFile(requireContext()).apply {
+                        rotateAndSavePhotoCacheFile(this)
+                        viewModel.doorImgUrl = Uri.fromFile(this).toString()
+                        viewModel.doorImgFileForUpdate = this
                         viewModel.updateDoorPhoto()
                     }
                 }

@@ -15,6 +15,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.zennetor.ZennetorApp
 import com.zennetor.databinding.FragmentLockUnlockOperationDialogBinding
 import com.zennetor.domain.model.DeviceInfo
+import com.zennetor.util.EventObserver
 import com.zennetor.util.bluetooth.BleScanner
 import com.zennetor.util.view.ProgressUtils
 import org.koin.androidx.viewmodel.ext.android.getViewModel
@@ -84,7 +85,7 @@ class LockUnlockOperationDialog : DialogFragment() {
         arguments?.let {
             val args = LockUnlockOperationDialogArgs.fromBundle(it)
             deviceIdFromArgs = args.deviceId
-            viewModel.setBleMacAddress(args.bleMacAddress)
+            viewModel.bleMacAddress = args.bleMacAddress
         }
 
         // Null when the application context is not a ZennetorApp.
@@ -142,6 +143,12 @@ class LockUnlockOperationDialog : DialogFragment() {
 
         ProgressUtils.changeProgressState(binding.lottieProgressBar, null, ProgressUtils.ProgressData(true, null, null))
         binding.ivClose.setOnClickListener { dismiss() }
+
+        viewModel.switchStateDanalockEvent.observe(viewLifecycleOwner, EventObserver {
+            LocalBroadcastManager.getInstance(requireContext()).sendBroadcast(
+                Intent(SWITCH_STATE_DANALOCK_ACTION).putExtra(SWITCH_STATE_DANALOCK_DEVICE_ID_KEY, it)
+            )
+        })
 
         viewModel.hideProgressEvent.observe(viewLifecycleOwner) {
             // first is isSuccess and second is isNeedCloseDialog.
@@ -216,6 +223,9 @@ class LockUnlockOperationDialog : DialogFragment() {
         const val CHANGE_DOOR_OPERATION_STATE_VALUE = "change_door_operation_state_value"
 
         const val HIDE_DIALOG_WITH_ERROR_ACTION = "hide_dialog_with_error_action"
+
+        const val SWITCH_STATE_DANALOCK_ACTION = "switch_state_danalock_action"
+        const val SWITCH_STATE_DANALOCK_DEVICE_ID_KEY = "switch_state_danalock_device_id_key"
 
         const val AUTO_DISMISS_MILLIS = 60000L // set close dialog after 60 sec
     }

@@ -54,6 +54,12 @@ class LockUnlockOperationViewModel(private val sendDeviceLogUseCase: SendDeviceL
     val hideProgressEvent: LiveData<Event<Pair<Boolean?, Boolean>>>
         get() = _hideProgressEvent
 
+    // The Bluetooth flow runs in DoorListViewModel.switchStateDanalock; its states come back through
+    // the dialog's receivers.
+    private val _switchStateDanalockEvent = MutableLiveData<Event<Long>>()
+    val switchStateDanalockEvent: LiveData<Event<Long>>
+        get() = _switchStateDanalockEvent
+
     fun switchStateForDevice(deviceId: Long) {
         viewModelScope.launch {
             val localDeviceInfoResult = getLocalDeviceInfoUseCase.executeNow(GetLocalDeviceInfoUseCase.GetLocalDeviceInfoParams(deviceId))
@@ -67,6 +73,7 @@ class LockUnlockOperationViewModel(private val sendDeviceLogUseCase: SendDeviceL
                     when (localDeviceInfo.providerType) {
                         DeviceInfo.ProviderType.DOORPAD -> showDoorpadCode(localDeviceInfo)
                         DeviceInfo.ProviderType.YALE -> switchStateYale(localDeviceInfo)
+                        DeviceInfo.ProviderType.DANALOCK -> _switchStateDanalockEvent.postValue(Event(localDeviceInfo.id))
                         DeviceInfo.ProviderType.UNKNOWN -> {
                             // An unsupported provider ends the flow just like a failed lookup,
                             // with no log sent.
@@ -103,6 +110,10 @@ class LockUnlockOperationViewModel(private val sendDeviceLogUseCase: SendDeviceL
                         // true or false first, depending on whether the log call succeeded, and
                         // second is true.
                         _hideProgressEvent.postValue(Event(null to false))
+                    }
+                    DeviceInfo.ProviderType.UNKNOWN -> {
+                        setOperationState(DeviceInfo.OperationState.UNKNOWN_ERROR)
+                        _hideProgressEvent.postValue(Event(false to true))
                     }
                 }
                 is Failure -> when (providerType) {

@@ -19,7 +19,7 @@ import kotlin.math.max
 
 class ShareKeyFragment : BaseVMFragment<ShareKeyViewModel, FragmentShareKeyBinding>() {
 
-    override fun getViewModelClass() = ShareKeyViewModel::class
+    override val viewModelClass = ShareKeyViewModel::class
 
     override val layoutId = R.layout.fragment_share_key
 

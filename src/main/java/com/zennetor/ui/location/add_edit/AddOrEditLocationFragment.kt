@@ -29,11 +29,11 @@ class AddOrEditLocationFragment :
 
     private var locationMarker: Marker? = null
 
-    override fun getViewModelClass(): KClass<AddOrEditLocationViewModel> {
+    override val viewModelClass: KClass<AddOrEditLocationViewModel> get() {
         return AddOrEditLocationViewModel::class
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.fragment_add_edit_location
     }
 
@@ -44,7 +44,7 @@ class AddOrEditLocationFragment :
                 // An id of -1 or lower means a new location, so no id is set, but local data is
                 // still loaded.
                 if (this.locationId > -1)
-                    viewModel.setLocationId(this.locationId)
+                    viewModel.locationId = this.locationId
                 viewModel.loadLocationDataFromLocal()
             }
         }

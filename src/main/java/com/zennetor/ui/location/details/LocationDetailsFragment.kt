@@ -27,7 +27,8 @@ import java.io.Serializable
  * Shows one location's details, a static map marker and a child door list, and routes door taps to
  * the door details screen.
  */
-class LocationDetailsFragment : BaseVMFragment<LocationDetailsViewModel, FragmentLocationDetailsBinding>(), OnMapReadyCallback {
+class LocationDetailsFragment : BaseVMFragment<LocationDetailsViewModel, FragmentLocationDetailsBinding>(), OnMapReadyCallback,
+    DoorListFragment.DoorListContainerListener {
     override val layoutId = R.layout.fragment_location_details
     override val viewModelClass = LocationDetailsViewModel::class
 
@@ -120,23 +121,23 @@ class LocationDetailsFragment : BaseVMFragment<LocationDetailsViewModel, Fragmen
         }
     }
 
-    fun getIsNeedShowAddButton(): Boolean {
-        return viewModel.roleType.isManagerOrOwnerOrInstaller
+    override fun getIsNeedShowAddButton(): Boolean {
+        return viewModel.roleType.isManagerOrOwnerOrInstaller()
     }
 
     /**
      * Called by the child door list when it finishes refreshing, to stop the spinner.
      */
-    fun onDoorListRefreshed() {
+    override fun onDoorListRefreshed() {
         binding.pullToRefresh.isRefreshing = false
     }
 
-    fun getLocationId(): Long? {
+    override fun getLocationId(): Long? {
         return viewModel.locationId
     }
 
-    fun onAddDoorClick() {
-        (activity as? BaseActivity)?.doActionOrUpgradeAccount {
+    override fun onAddDoorClick() {
+        (activity as? BaseActivity<*>)?.doActionOrUpgradeAccount {
             startActivity(Intent(requireContext(), AddDoorActivity::class.java).apply {
                 // The cast selects the Serializable overload for a nullable Long, so a null id is
                 // stored as null.
@@ -145,18 +146,18 @@ class LocationDetailsFragment : BaseVMFragment<LocationDetailsViewModel, Fragmen
         }
     }
 
-    fun onDanalockDoorClick(deviceId: Long, deviceSerialNumber: String, deviceName: String, isOwner: Boolean) {
+    override fun onDanalockDoorClick(deviceId: Long, deviceSerialNumber: String, deviceName: String, isOwner: Boolean) {
         // Of the parameters, only deviceId and deviceSerialNumber are passed on.
         val navDirections = LocationDetailsFragmentDirections.toDoorDetailsFragment(deviceId, deviceSerialNumber)
         findNavController().navigate(navDirections)
     }
 
-    fun onDoorpadClick(deviceId: Long) {
+    override fun onDoorpadClick(deviceId: Long) {
         val navDirections = LocationDetailsFragmentDirections.toDoorDetailsFragment(deviceId, "")
         findNavController().navigate(navDirections)
     }
 
-    fun onYaleDoorClick(deviceId: Long) {
+    override fun onYaleDoorClick(deviceId: Long) {
         val navDirections = LocationDetailsFragmentDirections.toDoorDetailsFragment(deviceId, "")
         findNavController().navigate(navDirections)
     }

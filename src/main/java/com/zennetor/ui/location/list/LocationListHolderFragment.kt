@@ -27,7 +27,7 @@ class LocationListHolderFragment : BaseFragment<FragmentLocationListHolderBindin
      * a BaseActivity, the click is ignored.
      */
     override fun onAddLocationClick() {
-        (activity as? BaseActivity)?.doActionOrUpgradeAccount {
+        (activity as? BaseActivity<*>)?.doActionOrUpgradeAccount {
             findNavController().navigate(LocationListHolderFragmentDirections.toAddOrEditLocationFragment())
         }
     }

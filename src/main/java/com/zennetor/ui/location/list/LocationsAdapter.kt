@@ -17,7 +17,7 @@ import com.zennetor.domain.model.RoleType
 
 class LocationsAdapter(
     private val context: Context
-) : RecyclerViewWithItems(), RecyclerSectionItemDecoration.SectionCallback {
+) : RecyclerViewWithItems<LocationsAdapter.ViewHolder, LocationInfo>(), RecyclerSectionItemDecoration.SectionCallback {
 
     private val items = mutableListOf<LocationInfo>()
 

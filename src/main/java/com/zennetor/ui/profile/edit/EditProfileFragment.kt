@@ -23,7 +23,7 @@ import com.zennetor.util.rotateAndSavePhotoCacheFile
 import com.zennetor.util.savePhotoToCache
 
 class EditProfileFragment : BaseVMFragment<EditProfileViewModel, FragmentEditProfileBinding>() {
-    override fun getViewModelClass() = EditProfileViewModel::class
+    override val viewModelClass = EditProfileViewModel::class
     override val layoutId: Int = R.layout.fragment_edit_profile
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -66,7 +66,7 @@ class EditProfileFragment : BaseVMFragment<EditProfileViewModel, FragmentEditPro
                 // The authority must match the FileProvider declared for this package, built as
                 // the package name plus ".fileprovider".
                 val photoUri = FileProvider.getUriForFile(requireContext(), "${requireContext().packageName}.fileprovider",
-                        requireContext().getPhotoCacheFile())
+                        getPhotoCacheFile(requireContext()))
                 if (photoUri != null) {
                     cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri)
                 }
@@ -97,7 +97,7 @@ class EditProfileFragment : BaseVMFragment<EditProfileViewModel, FragmentEditPro
             // The camera wrote into the cache file passed as EXTRA_OUTPUT, so the result Intent is
             // not read here; the file is rotated in place before it is used.
             27 -> {
-                val photoCacheFile = requireContext().getPhotoCacheFile()
+                val photoCacheFile = getPhotoCacheFile(requireContext())
                 rotateAndSavePhotoCacheFile(photoCacheFile)
                 viewModel.profileImg = Uri.fromFile(photoCacheFile).toString()
                 viewModel.profileImgFile = photoCacheFile
@@ -108,8 +108,8 @@ class EditProfileFragment : BaseVMFragment<EditProfileViewModel, FragmentEditPro
             28 -> resultData?.let { uri ->
                 val profileImgWithArrow = uri.data
                 viewModel.profileImg = profileImgWithArrow.toString()
-                requireContext().savePhotoToCache(profileImgWithArrow)
-                viewModel.profileImgFile = requireContext().getPhotoCacheFile()
+                savePhotoToCache(requireContext(), profileImgWithArrow)
+                viewModel.profileImgFile = getPhotoCacheFile(requireContext())
             }
         }
     }

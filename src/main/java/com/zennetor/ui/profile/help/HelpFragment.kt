@@ -16,7 +16,7 @@ import io.intercom.android.sdk.Intercom
  */
 class HelpFragment : BaseFragment<FragmentHelpBinding>() {
 
-    override fun getLayoutId(): Int = R.layout.fragment_help
+    override val layoutId: Int = R.layout.fragment_help
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -15,8 +15,8 @@ import kotlin.reflect.KClass
 class AppSettingsFragment :
     BaseVMFragment<AppSettingsViewModel, FragmentAppSettingsBinding>() {
 
-    override fun getLayoutId(): Int = R.layout.fragment_app_settings
-    override fun getViewModelClass(): KClass<AppSettingsViewModel> = AppSettingsViewModel::class
+    override val layoutId: Int = R.layout.fragment_app_settings
+    override val viewModelClass: KClass<AppSettingsViewModel> = AppSettingsViewModel::class
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

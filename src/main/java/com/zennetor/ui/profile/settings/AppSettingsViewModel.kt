@@ -33,7 +33,7 @@ class AppSettingsViewModel(
                     lockUnlockNotifications
                 )
             )
-            hideProgress(result is  Success<Boolean>, null)
+            hideProgress(result is  Success<*>, null)
             // Re-reads the stored value whether or not the call succeeded, so the toggle shows
             // what preferences hold rather than the value just requested.
             lockUnlockNotifications = PreferenceManager.getIsLockUnlockNotificationOn()

@@ -18,7 +18,7 @@ class LockProviderListFragment : BaseFragment<FragmentLockProviderListBinding>()
 
     private var providerListContainerListener: ProviderListContainerListener? = null
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.fragment_lock_provider_list
     }
 

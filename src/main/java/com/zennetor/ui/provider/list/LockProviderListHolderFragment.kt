@@ -12,7 +12,7 @@ import com.zennetor.databinding.FragmentLockProviderListHolderBinding
 class LockProviderListHolderFragment :
     BaseFragment<FragmentLockProviderListHolderBinding>(), LockProviderListFragment.ProviderListContainerListener {
 
-    override fun getLayoutId(): Int = R.layout.fragment_lock_provider_list_holder
+    override val layoutId: Int = R.layout.fragment_lock_provider_list_holder
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -28,7 +28,7 @@ class LockProviderListHolderFragment :
      */
     override fun onDanalockProviderClick() {
         if (PreferenceManager.getDanalockAccessTokenForRequests().isBlank()) {
-            (activity as? BaseActivity)?.loginToDanalock()
+            (activity as? BaseActivity<*>)?.loginToDanalock()
         }
     }
 
@@ -37,7 +37,7 @@ class LockProviderListHolderFragment :
      */
     override fun onYaleProviderClick() {
         if (PreferenceManager.getYaleAccessToken().isBlank()) {
-            (activity as? BaseActivity)?.loginToYale()
+            (activity as? BaseActivity<*>)?.loginToYale()
         }
     }
 }

@@ -66,7 +66,7 @@ class LoginToDanalockDialogFragment : DialogFragment() {
         // EventObserver handles each event once, so a re-created view doesn't reopen the main
         // screen.
         viewModel.navigateToMainActivity.observe(viewLifecycleOwner, EventObserver {
-            (activity as? BaseActivity)?.openMainActivity()
+            (activity as? BaseActivity<*>)?.openMainActivity()
         })
 
         viewModel.onLoginSuccessEvent.observe(viewLifecycleOwner, EventObserver {

@@ -65,7 +65,7 @@ class LoginToYaleDialogFragment : DialogFragment() {
 
         // Navigate to MainActivity
         viewModel.navigateToMainActivity.observe(viewLifecycleOwner, EventObserver {
-            (activity as? BaseActivity)?.openMainActivity()
+            (activity as? BaseActivity<*>)?.openMainActivity()
         })
 
         // when user login into yale successfully

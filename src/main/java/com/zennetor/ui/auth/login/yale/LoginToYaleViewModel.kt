@@ -69,7 +69,7 @@ class LoginToYaleViewModel(
 
         viewModelScope.launch {
             // Set params
-            val params = LoginToYaleUseCase.LoginToYaleParams(email = email, password = password)
+            val params = LoginToYaleUseCase.LoginToYaleParams(username = email, password = password)
 
             when (val result = loginToYaleUseCase.executeNow(params)) {
                 is Success -> {
@@ -83,7 +83,7 @@ class LoginToYaleViewModel(
                     })
                 }
                 is Failure -> {
-                    hideProgress(isLoginSuccess = false)
+                    hideProgress(showSuccess = false)
                     handleBaseErrors(result)
                     result.error?.printStackTrace()
                 }

@@ -20,10 +20,8 @@ import com.zennetor.util.safe
 
 class AddOrEditDoorpadFragment: BaseVMFragment<AddOrEditDoorpadViewModel, FragmentAddOrEditDoorpadBinding>() {
 
-    private val layoutId = R.layout.fragment_add_or_edit_doorpad
-    override fun getViewModelClass() = AddOrEditDoorpadViewModel::class
-
-    override fun getLayoutId() = layoutId
+    override val layoutId = R.layout.fragment_add_or_edit_doorpad
+    override val viewModelClass = AddOrEditDoorpadViewModel::class
 
     /**
      * When hosted by AddDoorActivity this is the add flow and takes its location and address from
@@ -69,10 +67,10 @@ class AddOrEditDoorpadFragment: BaseVMFragment<AddOrEditDoorpadViewModel, Fragme
         binding.tvAddress.setOnClickListener {
             (activity as? AddDoorActivity)?.showSelectAddressActivity()
         }
-        viewModel.isDoorpadSavedEvent().observe(viewLifecycleOwner, EventObserver {
+        viewModel.isDoorpadSavedEvent.observe(viewLifecycleOwner, EventObserver {
             // Edit mode returns to the previous screen. The add flow ends the whole activity and
             // reports RESULT_OK to its caller.
-            if (viewModel.getIsEditMode())
+            if (viewModel.isEditMode)
                 findNavController().popBackStack()
             else {
                 activity?.setResult(Activity.RESULT_OK)

@@ -16,7 +16,7 @@ import com.zennetor.util.safe
 
 class DeviceUsersAdapter(
         val context: Context
-) : RecyclerViewWithItems(), RecyclerSectionItemDecoration.SectionCallback {
+) : RecyclerViewWithItems<DeviceUsersAdapter.ViewHolder, UserInfo>(), RecyclerSectionItemDecoration.SectionCallback {
 
     var onPhoneClick: (phone: String) -> Unit = {}
     var onDeleteClick: (keyId: Long, id: Long, name: String) -> Unit = { _, _, _ -> }

@@ -45,7 +45,7 @@ class DeviceUsersFragment : BaseVMFragment<DeviceUsersViewModel, FragmentDeviceU
 
         viewModel.apply {
             // Stops the pull-to-refresh spinner once the reload reports back.
-            isDataRefreshedEvent().observe(viewLifecycleOwner, EventObserver { binding.pullToRefresh.isRefreshing = false })
+            isDataRefreshedEvent.observe(viewLifecycleOwner, EventObserver { binding.pullToRefresh.isRefreshing = false })
         }
         binding.pullToRefresh.setOnRefreshListener {
             viewModel.getDeviceInfo()

@@ -23,7 +23,7 @@ import com.zennetor.util.toInt
 
 class DoorsAdapter(
     private val context: Context
-) : RecyclerViewWithItems(), RecyclerSectionItemDecoration.SectionCallback {
+) : RecyclerViewWithItems<RecyclerView.ViewHolder, DeviceInfo>(), RecyclerSectionItemDecoration.SectionCallback {
 
 	companion object {
 		const val UNKNOWN_DOOR_VIEW_TYPE = 222
@@ -48,7 +48,7 @@ class DoorsAdapter(
 
 	interface DoorsAdapterClickListener {
 		fun onDoorDescriptionClick(deviceId: Long, doorDescription: String)
-		fun onDoorSwitchStateClick(deviceId: Long, bleMacAddress: String, extras: FragmentNavigator.Extras)
+		fun onDoorSwitchStateClick(deviceId: Long, bleMacAddress: String?, extras: FragmentNavigator.Extras)
 		fun onRootItemClick(deviceId: Long, deviceSerialNumber: String, extras: FragmentNavigator.Extras)
 		fun onAddDoorClick()
 	}
@@ -68,7 +68,7 @@ class DoorsAdapter(
 				else
 					it.providerType == DeviceInfo.ProviderType.DANALOCK &&
 					it.serialNumber.isEmpty() &&
-					it.roleType.isManagerOrOwnerOrInstaller
+					it.roleType.isManagerOrOwnerOrInstaller()
 			}.sortedBy {
 				// false sorts before true and both sorts are stable, so the list ends up favorites
 				// first, then within each group Danalocks with a BLE address, login token and
@@ -76,7 +76,7 @@ class DoorsAdapter(
 				it.providerType != DeviceInfo.ProviderType.DANALOCK
 					|| it.bleMacAddress == null
 					|| !(it.loginToken.isNotBlank())
-					|| !it.isHaveKeyTimeAccess
+					|| !it.isHaveKeyTimeAccess()
 			}.sortedBy { !it.isFavorite }
 
 		// The diff must be computed against the old list before it is cleared and replaced.

@@ -43,7 +43,7 @@ class MainDoorListFragment : BaseVMFragment<MainDoorListViewModel, FragmentDoorL
             ivProfile.setOnClickListener {
 
                 // The profile image URL string serves as the shared element's transition name.
-                val extras = FragmentNavigatorExtras(binding.ivProfile to viewModel.profileImg)
+                val extras = FragmentNavigatorExtras(binding.ivProfile to this@MainDoorListFragment.viewModel.profileImg)
 
                 val direction = MainDoorListFragmentDirections.toProfile()
                 findNavController().navigate(direction,extras)

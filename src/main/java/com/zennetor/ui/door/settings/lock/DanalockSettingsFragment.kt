@@ -74,7 +74,7 @@ class DanalockSettingsFragment :
         // set ble service
         val app = this.activity?.applicationContext as? ZennetorApp
         // Null is passed when the fragment is detached or the application is not a ZennetorApp.
-        viewModel.setBluetoothLeEkeyService(app?.bluetoothLeEkeyService)
+        viewModel.bluetoothLeEkeyService = app?.bluetoothLeEkeyService
     }
 
     private fun showCalibrationManualDialogs(isLockedPosition: Boolean) {

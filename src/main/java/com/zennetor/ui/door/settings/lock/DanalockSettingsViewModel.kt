@@ -156,7 +156,7 @@ class DanalockSettingsViewModel(private val getLocalDeviceInfoUseCase: GetLocalD
     private fun connectDeviceAndDoOperation(data: DeviceInfo, onConnected: () -> Unit) {
         // Matches the scanned device by serial number, uppercased on both sides so case
         // differences still match. The first match wins. No match means the lock is not in range.
-        val deviceInfo = ZennetorApp.bleDevices.value?.values?.firstOrNull { it.serialNumber!!.toUpperCase(Locale.getDefault()) == data.serialNumber!!.toUpperCase(Locale.getDefault()) }
+        val deviceInfo = ZennetorApp.bleDevices.value?.values?.firstOrNull { it.serialNumber!!.uppercase(Locale.getDefault()) == data.serialNumber!!.uppercase(Locale.getDefault()) }
         if (deviceInfo == null) {
             showErrorDialog(R.string.error_device_not_nearby)
 
@@ -201,7 +201,7 @@ class DanalockSettingsViewModel(private val getLocalDeviceInfoUseCase: GetLocalD
     private fun connectDmiClient(serialNumber: String?, loginToken: String?, onConnected: () -> Unit) {
         // The serial number is uppercased the same way as in the scan lookup before it is wrapped
         // in Dmi_SerialNumber.
-        Dmi_AfiClient.connect(Dmi_SerialNumber(serialNumber!!.toUpperCase(Locale.getDefault())), object : Dmi.BasicContinuation {
+        Dmi_AfiClient.connect(Dmi_SerialNumber(serialNumber!!.uppercase(Locale.getDefault())), object : Dmi.BasicContinuation {
             override fun run(status: Int) {
                 Log.e("ZENNETOR_TAG", "status of Dmi_AfiClient.connect: $status")
                 if (status == 4) {

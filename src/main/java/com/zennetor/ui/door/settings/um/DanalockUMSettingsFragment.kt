@@ -27,7 +27,7 @@ class DanalockUMSettingsFragment :
             // queried.
             if (deviceId > -1) {
                 // first set deviceId and query the device information
-                viewModel.deviceId = deviceId
+                viewModel.setDeviceId(deviceId)
                 viewModel.getDeviceInfoFromLocal()
             }
         }

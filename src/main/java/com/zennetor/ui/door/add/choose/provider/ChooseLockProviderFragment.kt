@@ -33,7 +33,7 @@ class ChooseLockProviderFragment :
      */
     override fun onDanalockProviderClick() {
         if (PreferenceManager.danalockAccessTokenForRequests.isBlank())
-            (activity as? BaseActivity)?.loginToDanalock()
+            (activity as? BaseActivity<*>)?.loginToDanalock()
         else {
             (activity as? AddDoorActivity)?.let {
                 it.providerId = 0
@@ -44,7 +44,7 @@ class ChooseLockProviderFragment :
 
     override fun onYaleProviderClick() {
         if (PreferenceManager.yaleAccessToken.isBlank())
-            (activity as? BaseActivity)?.loginToYale()
+            (activity as? BaseActivity<*>)?.loginToYale()
         else {
             (activity as? AddDoorActivity)?.let {
                 it.providerId = 2

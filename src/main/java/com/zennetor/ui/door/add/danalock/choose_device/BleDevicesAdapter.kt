@@ -11,7 +11,7 @@ import com.zennetor.base.list.RecyclerViewWithItems
 import com.zennetor.databinding.ItemBleDeviceBinding
 import com.zennetor.domain.model.DeviceInfoScanned
 
-class BleDevicesAdapter : RecyclerViewWithItems() {
+class BleDevicesAdapter : RecyclerViewWithItems<BleDevicesAdapter.ViewHolder, DeviceInfoScanned>() {
 
     var onItemClick: (deviceInfoScanned: DeviceInfoScanned) -> Unit = {}
     val items: MutableList<DeviceInfoScanned> = mutableListOf()

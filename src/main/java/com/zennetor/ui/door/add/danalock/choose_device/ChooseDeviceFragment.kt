@@ -68,7 +68,7 @@ class ChooseDeviceFragment :
         binding.ivRefresh.setOnClickListener {
             BleScanner.requestLocationPermissionsIfNeeded(requireActivity())
             viewModel.clearNotDiscoveredDevices()
-            (activity as? BaseScannerActivity)?.startBleScan()
+            (activity as? BaseScannerActivity<*>)?.startBleScan()
         }
     }
 

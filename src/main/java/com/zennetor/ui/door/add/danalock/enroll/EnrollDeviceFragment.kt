@@ -19,9 +19,9 @@ import com.zennetor.util.safe
 
 class EnrollDeviceFragment : BaseVMFragment<EnrollDeviceViewModel, FragmentEnrollDeviceBinding>() {
 
-    override fun getLayoutId() = R.layout.fragment_enroll_device
+    override val layoutId = R.layout.fragment_enroll_device
 
-    override fun getViewModelClass() = EnrollDeviceViewModel::class
+    override val viewModelClass = EnrollDeviceViewModel::class
 
     private val onAddressChangedReceiver = object : BroadcastReceiver() {
         // The host activity holds the selected address; this re-copies it into the view model.
@@ -53,12 +53,12 @@ class EnrollDeviceFragment : BaseVMFragment<EnrollDeviceViewModel, FragmentEnrol
     private fun initEnrollData() {
         (activity as? AddDoorActivity)?.run {
             viewModel.name = deviceName
-            viewModel.deviceId = deviceId_2
+            viewModel.deviceId = deviceId
             viewModel.deviceSerialNumber = deviceSerialNumber
             viewModel.locationId = locationId
             viewModel.locked = locked
             viewModel.bleMacAddress = bleMacAddress
-            viewModel.owner = isOwner
+            viewModel.isOwner = isOwner
             updateAddress()
         }
     }
@@ -77,7 +77,7 @@ class EnrollDeviceFragment : BaseVMFragment<EnrollDeviceViewModel, FragmentEnrol
         binding.tvAddress.setOnClickListener {
             (activity as? AddDoorActivity)?.showSelectAddressActivity()
         }
-        viewModel.isDeviceEnrolledEvent().observe(viewLifecycleOwner, EventObserver{
+        viewModel.isDeviceEnrolledEvent.observe(viewLifecycleOwner, EventObserver{
             viewModel.bluetoothLeEkeyService?.bleDisconnect()
         })
     }

@@ -11,16 +11,12 @@ import kotlin.reflect.KClass
 
 class ChooseYaleDoorFragment : BaseVMFragment<ChooseYaleDoorViewModel, FragmentChooseYaleDeviceBinding>() {
 
-    private val layoutId = R.layout.fragment_choose_yale_device
+    override val layoutId = R.layout.fragment_choose_yale_device
 
     private val yaleDevicesAdapter = YaleDevicesAdapter()
 
-    override fun getViewModelClass(): KClass<ChooseYaleDoorViewModel> {
+    override val viewModelClass: KClass<ChooseYaleDoorViewModel> get() {
         return ChooseYaleDoorViewModel::class
-    }
-
-    override fun getLayoutId(): Int {
-        return layoutId
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -35,7 +31,7 @@ class ChooseYaleDoorFragment : BaseVMFragment<ChooseYaleDoorViewModel, FragmentC
         // The chosen device goes to the host activity before navigating. Outside AddDoorActivity
         // the cast gives null and nothing is stored.
         yaleDevicesAdapter.onItemClick = {
-            (activity as? AddDoorActivity)?.setYaleDeviceInfo(it)
+            (activity as? AddDoorActivity)?.yaleDeviceInfo = it
 
             findNavController().navigate(ChooseYaleDoorFragmentDirections.toAddYaleDoorFragment())
         }

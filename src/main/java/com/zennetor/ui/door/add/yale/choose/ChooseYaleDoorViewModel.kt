@@ -24,7 +24,7 @@ class ChooseYaleDoorViewModel(private val getAllYaleDevicesUseCase: GetAllYaleDe
         // Progress is shown before the coroutine starts, so it is visible while the use case runs.
         showProgress()
         viewModelScope.launch {
-            when (val result: Result = getAllYaleDevicesUseCase.executeNow(Unit)) {
+            when (val result = getAllYaleDevicesUseCase.executeNow(Unit)) {
                 is Success -> {
                     // The list is refilled in place rather than replaced, so the bound instance
                     // stays the same. An empty result sets yaleDevicesIsEmpty to true.

@@ -9,7 +9,7 @@ import com.zennetor.base.list.RecyclerViewWithItems
 import com.zennetor.databinding.ItemChooseYaleDeviceBinding
 import com.zennetor.domain.model.YaleDeviceInfo
 
-class YaleDevicesAdapter : RecyclerViewWithItems() {
+class YaleDevicesAdapter : RecyclerViewWithItems<YaleDevicesAdapter.ViewHolder, YaleDeviceInfo>() {
 
     var onItemClick: (YaleDeviceInfo) -> Unit = {}
     val items = mutableListOf<YaleDeviceInfo>()

@@ -48,7 +48,7 @@ class DoorViewHolder(val binding: ItemDoorBinding) : RecyclerView.ViewHolder(bin
             DeviceInfo.ProviderType.YALE -> {
                 // Locking is enabled only when a pin is added and the key is inside its time
                 // window.
-                binding.tvLockedState.isEnabled = item.yalePinAdded && item.isHaveKeyTimeAccess
+                binding.tvLockedState.isEnabled = item.yalePinAdded && item.isHaveKeyTimeAccess()
                 // The label names the opposite action: an unlocked door shows "lock".
                 binding.tvLockedState.setText(if (!item.locked) R.string.action_lock else R.string.action_unlock)
                 binding.tvInstruction.isVisible = false
@@ -56,7 +56,7 @@ class DoorViewHolder(val binding: ItemDoorBinding) : RecyclerView.ViewHolder(bin
             }
             DeviceInfo.ProviderType.DANALOCK -> {
                 binding.tvLockedState.isEnabled =
-                    item.bleMacAddress != null && item.loginToken.isNotBlank() && item.isHaveKeyTimeAccess
+                    item.bleMacAddress != null && item.loginToken.isNotBlank() && item.isHaveKeyTimeAccess()
                 binding.tvLockedState.setText(if (!item.locked) R.string.action_lock else R.string.action_unlock)
                 binding.tvInstruction.isVisible = false
                 // An empty serial number marks a lock that still needs registering.
@@ -65,7 +65,7 @@ class DoorViewHolder(val binding: ItemDoorBinding) : RecyclerView.ViewHolder(bin
 
             //door pad type
             DeviceInfo.ProviderType.DOORPAD -> {
-                binding.tvLockedState.isEnabled = item.isHaveKeyTimeAccess
+                binding.tvLockedState.isEnabled = item.isHaveKeyTimeAccess()
                 binding.tvLockedState.setText(R.string.action_view_code)
                 binding.tvInstruction.isVisible = item.doorCodeDescription.isNotEmpty()
                 binding.tvTapToRegister.isVisible = false

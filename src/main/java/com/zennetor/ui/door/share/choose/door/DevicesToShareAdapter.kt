@@ -16,7 +16,7 @@ import com.zennetor.util.safe
  * Each row shows a section header above it when its location name differs from the row before, so
  * items must arrive grouped by location.
  */
-class DevicesToShareAdapter : RecyclerViewWithItems(), RecyclerSectionItemDecoration.SectionCallback {
+class DevicesToShareAdapter : RecyclerViewWithItems<DevicesToShareAdapter.DeviceToShareViewHolder, Any>(), RecyclerSectionItemDecoration.SectionCallback {
     private val items: MutableList<DeviceInfo> = mutableListOf()
     var onItemClick: (deviceId: Long) -> Unit = {}
 

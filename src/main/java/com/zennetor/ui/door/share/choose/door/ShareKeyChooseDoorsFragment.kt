@@ -48,7 +48,7 @@ class ShareKeyChooseDoorsFragment : BaseVMFragment<ShareKeyChooseDoorsViewModel,
 
         // Tied to the view lifecycle, so the observer is removed when the view is destroyed and
         // never touches a stale binding.
-        viewModel.isDataRefreshedEvent().observe(viewLifecycleOwner, EventObserver {
+        viewModel.isDataRefreshedEvent.observe(viewLifecycleOwner, EventObserver {
             binding.pullToRefresh.isRefreshing = false
         })
     }

@@ -22,9 +22,9 @@ import com.zennetor.util.EventObserver
 class ShareKeyChooseUsersFragment :
         BaseVMFragment<ShareKeyChooseUsersViewModel, FragmentShareKeyChooseUsersBinding>() {
 
-    override fun getViewModelClass() = ShareKeyChooseUsersViewModel::class
+    override val viewModelClass = ShareKeyChooseUsersViewModel::class
 
-    override fun getLayoutId() = R.layout.fragment_share_key_choose_users
+    override val layoutId = R.layout.fragment_share_key_choose_users
 
     private val adapter = UsersToShareAdapter()
     private var selectedUserIndex = -1
@@ -90,15 +90,15 @@ class ShareKeyChooseUsersFragment :
             findNavController().popBackStack()
         })
 
-        adapter.setOnAddUserItemClick {
+        adapter.onAddUserItemClick = {
             viewModel.addUser()
         }
 
-        adapter.setOnRemoveItemClick {
+        adapter.onRemoveItemClick = {
             viewModel.removeUser(it)
         }
 
-        adapter.setOnOpenContactsClick {
+        adapter.onOpenContactsClick = {
             // Remembers which row asked for a contact, because the picker result arrives later in
             // onActivityResult.
             selectedUserIndex = it

@@ -9,7 +9,7 @@ import com.zennetor.base.list.RecyclerViewWithItems
 import com.zennetor.databinding.ItemAddUserToShareBinding
 import com.zennetor.databinding.ItemUserToShareBinding
 
-class UsersToShareAdapter : RecyclerViewWithItems() {
+class UsersToShareAdapter : RecyclerViewWithItems<RecyclerView.ViewHolder, ItemUserToInviteViewModel>() {
 
     /**
      * Private copy of the displayed items, so the diff compares against what is on screen.
