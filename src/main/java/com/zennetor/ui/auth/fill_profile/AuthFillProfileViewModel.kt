@@ -28,11 +28,13 @@ class AuthFillProfileViewModel(
 
     @get:Bindable
     var email: String by bindString(BR.email, BR.isEmailValid)
+    @get:JvmName("getIsEmailValid")
     val isEmailValid: Boolean
     @Bindable get() = email.isEmailValid()
 
     @get:Bindable
     var firstName: String by bindString(BR.firstName, BR.isFirstNameValid)
+    @get:JvmName("getIsFirstNameValid")
     val isFirstNameValid: Boolean
     /**
      * At least 3 characters, so "Al" is invalid and "Ann" is valid.
@@ -45,6 +47,7 @@ class AuthFillProfileViewModel(
     @get:Bindable
     var password: String by bindString(BR.password, BR.isPasswordValid)
 
+    @get:JvmName("getIsPasswordValid")
     val isPasswordValid: Boolean
     /**
      * Length must be 7 to 20 inclusive, so a 6-character password fails and a 20-character one

@@ -50,6 +50,7 @@ class ResetPasswordViewModel(private val authRequestCodeUseCase: AuthRequestCode
      * Both fields must match, be 7 to 20 characters inclusive, and pass the PasswordUtils check.
      */
     @get:Bindable
+    @get:JvmName("getIsPasswordValid")
     val isPasswordValid: Boolean
         get() = password == rePassword &&
                 (password.length in 7..20) &&

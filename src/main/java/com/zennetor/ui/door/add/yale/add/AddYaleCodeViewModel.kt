@@ -73,6 +73,7 @@ class AddYaleCodeViewModel(
         get() = if (addressName.isNotBlank()) addressName else address
 
     @get:Bindable
+    @get:JvmName("getIsNameValid")
     val isNameValid: Boolean
         get() = name.isNotBlank()
 
@@ -81,10 +82,12 @@ class AddYaleCodeViewModel(
      * "123456"/"123457" fails.
      */
     @get:Bindable
+    @get:JvmName("getIsCodeValid")
     val isCodeValid: Boolean
         get() = code.length == 6 && confirmCode.length == 6 && code == confirmCode
 
     @get:Bindable
+    @get:JvmName("getIsAddressNameValid")
     val isAddressNameValid: Boolean
         get() = addressLat != null && addressLng != null && address.isNotEmpty()
 
