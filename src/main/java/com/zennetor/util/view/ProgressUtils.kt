@@ -134,7 +134,7 @@ object ProgressUtils {
         val onProgressEndListener: OnProgressEndListener?
     )
 
-    interface OnProgressEndListener {
+    fun interface OnProgressEndListener {
         fun onProgressEnd()
     }
 
