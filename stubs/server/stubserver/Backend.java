@@ -891,6 +891,7 @@ public final class Backend {
         if (other == null) throw new HttpError(404, "User not found");
         if (othersAllowed) {
             for (Device d : devices.values()) if (d.ownerId == id && hasAccess(me, d)) return other;
+            for (Location l : locations.values()) if (l.ownerId == id && isCompanyOwner(me, l)) return other;
         }
         throw new HttpError(403, "Not allowed for this user");
     }
@@ -923,9 +924,9 @@ public final class Backend {
     }
 
     /** Asks the lock cloud for this user's credentials for the device's lock and keeps them. */
-    JsonObject fetchDanalockKey(Device d, User holder, User owner) {
+    JsonObject fetchDanalockKey(Device d, User holder) {
         if (d.providerType != DANALOCK || d.serial == null) return null;
-        JsonObject k = cloud.lockCredentials(d.serial, owner.cloudUsername, "user-" + holder.id);
+        JsonObject k = cloud.lockCredentials(d.serial, "user-" + holder.id);
         if (k != null) danalockKeys.put(d.id + "/" + holder.id, k);
         return k;
     }
@@ -948,7 +949,7 @@ public final class Backend {
     private Object syncDevice(Call c) {
         User u = caller(c);
         Device d = accessibleDevice(u, c.longParam("deviceId"));
-        fetchDanalockKey(d, u, users.get(d.ownerId));
+        fetchDanalockKey(d, u);
         return deviceTopJson(d, u);
     }
 
@@ -958,7 +959,7 @@ public final class Backend {
         User owner = users.get(c.longParam("userId"));
         if (owner == null || owner.id != d.ownerId) throw new HttpError(400, "Not the owner of this device");
         JsonObject k = danalockKeys.get(d.id + "/" + owner.id);
-        if (k == null) k = fetchDanalockKey(d, owner, owner);
+        if (k == null) k = fetchDanalockKey(d, owner);
         if (k == null) throw new HttpError(404, "The device has no registered lock");
         return k;
     }

@@ -148,11 +148,11 @@ public final class LockCloud {
 
     /**
      * The DanalockKey (SerialNumber, LoginToken, AdvertisingKey, Type) that lets `holder` open the
-     * lock, issued on the authority of its owner account; null when that account doesn't own it.
+     * lock, issued on the authority of the account it is enrolled to; null when it is enrolled to none.
      */
-    JsonObject lockCredentials(String serial, String ownerUsername, String holder) {
-        if (!isEnrolledTo(serial, ownerUsername)) return null;
+    JsonObject lockCredentials(String serial, String holder) {
         CloudLock l = lock(serial);
+        if (l == null || l.ownerUsername == null) return null;
         JsonObject o = new JsonObject();
         o.addProperty("SerialNumber", l.serial);
         o.addProperty("LoginToken", LockCloudKeys.issueLoginToken(l.serial, holder));
