@@ -27,6 +27,56 @@ for prefix, uri in (("android", ANDROID_NS), ("app", "http://schemas.android.com
     ET.register_namespace(prefix, uri)
 
 
+# What Gradle's jetifier would do for the one library here that predates androidx (chuck): its
+# references to the old support classes, mapped to the androidx classes on the class path.
+JETIFY = [
+    ("android/support/annotation/", "androidx/annotation/"),
+    ("android/support/design/widget/TabLayout", "com/google/android/material/tabs/TabLayout"),
+    ("android/support/v4/app/Fragment", "androidx/fragment/app/Fragment"),
+    ("android/support/v4/app/LoaderManager", "androidx/loader/app/LoaderManager"),
+    ("android/support/v4/app/NotificationCompat", "androidx/core/app/NotificationCompat"),
+    ("android/support/v4/content/ContextCompat", "androidx/core/content/ContextCompat"),
+    ("android/support/v4/content/CursorLoader", "androidx/loader/content/CursorLoader"),
+    ("android/support/v4/content/Loader", "androidx/loader/content/Loader"),
+    ("android/support/v4/view/PagerAdapter", "androidx/viewpager/widget/PagerAdapter"),
+    ("android/support/v4/view/ViewPager", "androidx/viewpager/widget/ViewPager"),
+    ("android/support/v4/widget/CursorAdapter", "androidx/cursoradapter/widget/CursorAdapter"),
+    ("android/support/v7/app/", "androidx/appcompat/app/"),
+    ("android/support/v7/widget/DividerItemDecoration", "androidx/recyclerview/widget/DividerItemDecoration"),
+    ("android/support/v7/widget/LinearLayoutManager", "androidx/recyclerview/widget/LinearLayoutManager"),
+    ("android/support/v7/widget/RecyclerView", "androidx/recyclerview/widget/RecyclerView"),
+    ("android/support/v7/widget/", "androidx/appcompat/widget/"),
+]
+
+
+def jetify(text):
+    for old, new in JETIFY:
+        text = text.replace(old, new).replace(old.replace("/", "."), new.replace("/", "."))
+    return text
+
+
+def jetify_class(data):
+    """Rewrites the class file's UTF-8 constants (names, descriptors, signatures) through JETIFY."""
+    if b"android/support/" not in data:
+        return data
+    count = int.from_bytes(data[8:10], "big")
+    out, pos, i = [data[:10]], 10, 1
+    sizes = {3: 4, 4: 4, 5: 8, 6: 8, 7: 2, 8: 2, 9: 4, 10: 4, 11: 4, 12: 4, 15: 3, 16: 2, 17: 4, 18: 4, 19: 2, 20: 2}
+    while i < count:
+        tag = data[pos]
+        if tag == 1:
+            length = int.from_bytes(data[pos + 1:pos + 3], "big")
+            text = jetify(data[pos + 3:pos + 3 + length].decode("utf-8", "surrogatepass")).encode("utf-8", "surrogatepass")
+            out.append(bytes([1]) + len(text).to_bytes(2, "big") + text)
+            pos += 3 + length
+        else:
+            out.append(data[pos:pos + 1 + sizes[tag]])
+            pos += 1 + sizes[tag]
+        i += 2 if tag in (5, 6) else 1
+    out.append(data[pos:])
+    return b"".join(out)
+
+
 def framework_names():
     out = subprocess.run(["aapt", "dump", "resources", FRAMEWORK], capture_output=True, text=True).stdout
     return set(re.findall(r"spec resource 0x\w+ android:(\w+/[\w.]+):", out))
@@ -147,8 +197,8 @@ def fix_res(src, dst, fixer):
             if not f.endswith(".xml"):
                 shutil.copy(path, out)
                 continue
-            tree = ET.parse(path)
-            root = tree.getroot()
+            root = ET.fromstring(jetify(open(path, encoding="utf-8").read()).encode("utf-8"))
+            tree = ET.ElementTree(root)
             if d.startswith("values"):
                 fixer.fix_values(root)
             else:
@@ -164,6 +214,7 @@ def unpack(target, fixer):
     libs = []
     res_root = os.path.join(target, "aar-res")
     shutil.rmtree(res_root, ignore_errors=True)
+    shutil.rmtree(os.path.join(target, "merged", "assets"), ignore_errors=True)
     for aar in sorted(os.listdir(aars)):
         name = aar[:-4]
         with zipfile.ZipFile(os.path.join(aars, aar)) as z:
@@ -177,7 +228,11 @@ def unpack(target, fixer):
                 with zipfile.ZipFile(tmp) as cj:
                     for entry in cj.namelist():
                         if not entry.endswith("/") and not re.match(r"META-INF/(MANIFEST\.MF|.*\.(SF|RSA|DSA))$", entry):
-                            cj.extract(entry, dest)
+                            path = os.path.join(dest, entry)
+                            os.makedirs(os.path.dirname(path), exist_ok=True)
+                            data = cj.read(entry)
+                            with open(path, "wb") as fh:
+                                fh.write(jetify_class(data) if entry.endswith(".class") else data)
                 os.remove(tmp)
             package = re.search(rb'package="([\w.]+)"', z.read("AndroidManifest.xml")).group(1).decode()
             lib = {"name": name, "package": package, "res": None, "rtxt": None,
@@ -190,6 +245,9 @@ def unpack(target, fixer):
                 lib["res"] = os.path.join(res_root, name, "res")
                 lib["raw"] = os.path.join(raw, "res")
                 collect_macros(lib["raw"], fixer)
+            for n in names:
+                if n.startswith("assets/") and not n.endswith("/"):
+                    z.extract(n, os.path.join(target, "merged"))
             if "R.txt" in names:
                 lib["rtxt"] = z.read("R.txt").decode()
             libs.append(lib)
@@ -316,7 +374,10 @@ def main():
     for lib in libs:
         if lib["res"]:
             cmd += ["-S", lib["res"]]
-    assets = os.path.join(project, "src/main/assets")
+    # The app's assets (if any) and the libraries' (libphonenumber's metadata ...), merged.
+    assets = os.path.join(target, "merged", "assets")
+    if os.path.isdir(os.path.join(project, "src/main/assets")):
+        shutil.copytree(os.path.join(project, "src/main/assets"), assets, dirs_exist_ok=True)
     if os.path.isdir(assets):
         cmd += ["-A", assets]
     cmd += ["-J", gen, "--output-text-symbols", symbols, "-F", os.path.join(target, "resources.ap_")]
