@@ -1,0 +1,110 @@
+package com.zennetor
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.zennetor.data.repository.auth.AuthRepository
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.runner.RunWith
+import org.koin.core.context.KoinContextHandler
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.lock.LockRegistry
+import stubserver.StubServer
+
+/**
+ * Runs the app as it is joined: ZennetorApp (Koin, preferences, the BLE service), the real screens,
+ * Room, Retrofit against the stand-in server (started once a class, with the base URL settings
+ * pointed at it before the app builds its Retrofit clients) and the simulated lock.
+ */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTestBase {
+
+    companion object {
+        const val PHONE = "+46701234567"
+        const val PASSWORD = "Secret-Pass#2024"
+
+        lateinit var server: StubServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StubServer.start().useForApp()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = server.stop()
+    }
+
+    val app: ZennetorApp get() = RuntimeEnvironment.getApplication() as ZennetorApp
+
+    @Before
+    fun clearLocks() = LockRegistry.clear()
+
+    @After
+    fun stopApp() {
+        stopKoin()
+    }
+
+    inline fun <reified T : Any> koinGet(): T = KoinContextHandler.get().get()
+
+    /** Lets the main looper and the background calls (HTTP, Room) run until [done] holds. */
+    fun waitUntil(timeoutMs: Long = 10_000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            check(System.currentTimeMillis() < end) { "timed out waiting" }
+            Thread.sleep(20)
+        }
+    }
+
+    /** Lets the main looper and the background calls run for a while, for work with no end to wait on. */
+    fun settle(ms: Long = 500) {
+        val end = System.currentTimeMillis() + ms
+        waitUntil(ms + 1_000) { System.currentTimeMillis() >= end }
+    }
+
+    /** A FULL account on the stand-in server, signed in through the app's own login. */
+    fun signIn(phone: String = PHONE): Long {
+        val id = server.backend.addUser(phone, PASSWORD, "Ann", "Example", "ann@example.com")
+        runBlocking { koinGet<AuthRepository>().login(phone, PASSWORD) }
+        return id
+    }
+
+    fun <T : Activity> launch(type: Class<T>, intent: Intent? = null): T =
+        Robolectric.buildActivity(type, intent).setup().get()
+
+    /** Starts the activity that [from] started last, as Android would, after checking its class. */
+    fun <T : Activity> follow(from: Activity, type: Class<T>): T {
+        val started = shadowOf(from).nextStartedActivity
+        assertEquals(type.name, started?.component?.className)
+        return launch(type, started)
+    }
+
+    /** The fragment shown by the activity's navigation host (or its top fragment). */
+    fun shownFragment(activity: FragmentActivity) =
+        activity.supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.primaryNavigationFragment
+            ?: activity.supportFragmentManager.fragments.lastOrNull()
+
+    /** The texts that the visible views under [root] show, in layout order. */
+    fun texts(root: View): List<String> = when {
+        root.visibility != View.VISIBLE -> emptyList()
+        root is TextView -> listOfNotNull(root.text?.toString()?.takeIf { it.isNotBlank() })
+        root is ViewGroup -> (0 until root.childCount).flatMap { texts(root.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
