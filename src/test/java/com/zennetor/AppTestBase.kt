@@ -23,6 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.lock.LockRegistry
 import stubserver.StubServer
+import java.time.Duration
 
 /**
  * Runs the app as it is joined: ZennetorApp (Koin, preferences, the BLE service), the real screens,
@@ -61,14 +62,17 @@ abstract class AppTestBase {
 
     inline fun <reified T : Any> koinGet(): T = KoinContextHandler.get().get()
 
-    /** Lets the main looper and the background calls (HTTP, Room) run until [done] holds. */
+    /**
+     * Lets the main looper and the background calls (HTTP, Room) run until [done] holds. The
+     * looper's clock moves on too, so animations (the progress overlay's) play and end.
+     */
     fun waitUntil(timeoutMs: Long = 10_000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             if (done()) return
             check(System.currentTimeMillis() < end) { "timed out waiting" }
-            Thread.sleep(20)
+            Thread.sleep(10)
         }
     }
 
