@@ -2,6 +2,7 @@ package com.zennetor
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -54,6 +55,11 @@ abstract class AppTestBase {
 
     @Before
     fun clearLocks() = LockRegistry.clear()
+
+    /** The host's part: Android creates the manifest's content providers (Firebase's init among them) as the app starts. */
+    @Before
+    fun createProviders() = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers
+        .forEach { app.contentResolver.acquireContentProviderClient(it.authority)?.close() }
 
     @After
     fun stopApp() {
