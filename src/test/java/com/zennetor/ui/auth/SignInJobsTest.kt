@@ -1,0 +1,216 @@
+package com.zennetor.ui.auth
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import com.zennetor.AppTestBase
+import com.zennetor.R
+import com.zennetor.data.remote.preferences.PreferenceManager
+import com.zennetor.data.repository.auth.AuthRepository
+import com.zennetor.domain.model.UserInfo
+import com.zennetor.ui.auth.fill_profile.AuthFillProfileFragment
+import com.zennetor.ui.auth.login.LoginFragment
+import com.zennetor.ui.auth.login.danalock.LoginToDanalockDialogFragment
+import com.zennetor.ui.auth.login.yale.LoginToYaleDialogFragment
+import com.zennetor.ui.auth.reset_password.ResetPasswordFragment
+import com.zennetor.ui.auth.submit_code.SubmitCodeFragment
+import com.zennetor.ui.auth.welcome.AuthWelcomeFragment
+import com.zennetor.ui.door.list.main.MainDoorListFragment
+import com.zennetor.ui.main.MainActivity
+import com.zennetor.ui.profile.ProfileFragment
+import com.zennetor.ui.profile.settings.AppSettingsFragment
+import com.zennetor.ui.splash.SplashActivity
+import com.zennetor.util.Success
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+
+/** The sign-in jobs (jobs.md §0-§7, §34), driven through the screens from where the app starts them. */
+class SignInJobsTest : AppTestBase() {
+
+    companion object {
+        private var numbers = 0
+    }
+
+    /** Numbers of this test's own (the stand-in server lives for the whole class). */
+    private val phone = "+4670300%04d".format(++numbers)
+    private val newPhone = "+4670400%04d".format(numbers)
+
+    @Test
+    fun splashRoutesToWelcomeOrDoorListOnceTheUpdateCheckFallsThrough() {
+        assertTrue(shownFragment(next(launch(SplashActivity::class.java), AuthActivity::class.java)) is AuthWelcomeFragment)
+        signIn(phone)
+        val main = next(launch(SplashActivity::class.java), MainActivity::class.java)
+        waitUntil { shownFragment(main) is MainDoorListFragment }
+    }
+
+    @Test
+    fun knownNumberSignsInWithPasswordAndTheLockCloudThenShowsTheDoorList() {
+        server.backend.addUser(phone, PASSWORD, "Ann", "Example", "ann@example.com")
+        val auth = launch(AuthActivity::class.java)
+        type(auth, R.id.et_mobile_number, phone)
+        click(auth, R.id.tv_next)
+        waitUntil { shownFragment(auth) is LoginFragment }
+        type(auth, R.id.et_password, PASSWORD)
+        click(auth, R.id.tv_next)
+        val main = next(auth, MainActivity::class.java)
+        assertTrue(PreferenceManager.danalockAccessToken.isNotBlank()) // the silent lock-cloud login
+        waitUntil { shownFragment(main) is MainDoorListFragment }
+    }
+
+    @Test
+    fun newNumberRegistersWithTheSmsCodeAndFillsTheProfile() {
+        val auth = launch(AuthActivity::class.java)
+        type(auth, R.id.et_mobile_number, newPhone)
+        click(auth, R.id.tv_next)
+        waitUntil { shownFragment(auth) is SubmitCodeFragment }
+        val submit = shownFragment(auth) as SubmitCodeFragment
+        val firstCode = server.backend.lastCodeFor(newPhone)!!
+        type(auth, R.id.et_code, if (firstCode == "0000") "1111" else "0000")
+        click(auth, R.id.tv_next)
+        waitUntil { submit.viewModel.codeWrong }
+
+        val resend = auth.findViewById<TextView>(R.id.tv_resend_code)
+        assertFalse(resend.isEnabled)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60))
+        val firstSession = submit.viewModel.sessionToken
+        resend.performClick()
+        waitUntil { submit.viewModel.sessionToken != firstSession }
+        assertFalse(resend.isEnabled) // the countdown starts again
+        type(auth, R.id.et_code, server.backend.lastCodeFor(newPhone)!!)
+        click(auth, R.id.tv_next)
+        waitUntil { shownFragment(auth) is AuthFillProfileFragment }
+
+        fillProfile(auth)
+        next(auth, MainActivity::class.java)
+        assertEquals(UserInfo.UserType.FULL, PreferenceManager.getUserInfo()?.type)
+    }
+
+    @Test
+    fun forgotPasswordResetsItWithTheSmsCode() {
+        server.backend.addUser(phone, PASSWORD, "Ann", "Example", "ann@example.com")
+        val auth = launch(AuthActivity::class.java)
+        type(auth, R.id.et_mobile_number, phone)
+        click(auth, R.id.tv_next)
+        waitUntil { shownFragment(auth) is LoginFragment }
+        click(auth, R.id.tv_forgot_password)
+        waitUntil { shownFragment(auth) is ResetPasswordFragment && server.backend.lastCodeFor(phone) != null }
+        type(auth, R.id.et_code, server.backend.lastCodeFor(phone)!!)
+        type(auth, R.id.et_password, "Another-Pass#77")
+        type(auth, R.id.et_re_password, "Another-Pass#77")
+        click(auth, R.id.tv_next)
+        next(auth, MainActivity::class.java)
+        assertTrue(runBlocking { koinGet<AuthRepository>().login(phone, "Another-Pass#77") } is Success)
+    }
+
+    @Test
+    fun lightAccountIsAskedToUpgradeAndUpgradesThroughTheProfileForm() {
+        server.backend.addUser(phone, PASSWORD, null, null, null)
+        runBlocking { koinGet<AuthRepository>().login(phone, PASSWORD) }
+        val main = launch(MainActivity::class.java)
+        waitUntil { shownFragment(main) is MainDoorListFragment }
+        click(main, R.id.iv_profile)
+        waitUntil { shownFragment(main) is ProfileFragment }
+        click(main, R.id.tv_edit_profile)
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        dialog.findViewById<View>(R.id.tv_yes).performClick()
+        assertTrue(shownFragment(main) is ProfileFragment) // the edit screen did not open
+
+        val upgrade = next(main, UpgradeAccountActivity::class.java)
+        fillProfile(upgrade)
+        waitUntil { upgrade.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(upgrade).resultCode)
+        assertEquals(UserInfo.UserType.FULL, PreferenceManager.getUserInfo()?.type)
+    }
+
+    @Test
+    fun lockCloudDialogRegistersTheAccountAndTellsTheProviderList() {
+        signIn(phone)
+        val main = providerList()
+        click(main, R.id.danalock_container)
+        val dialog = shownDialog(main, LoginToDanalockDialogFragment::class.simpleName!!)
+        type(dialog, R.id.et_email, "ann@example.com")
+        type(dialog, R.id.et_password, PASSWORD)
+        click(dialog, R.id.tv_login)
+        waitUntil { main.supportFragmentManager.findFragmentByTag(LoginToDanalockDialogFragment::class.simpleName) == null }
+        assertTrue(PreferenceManager.danalockAccessToken.isNotBlank())
+        assertEquals("On", main.findViewById<TextView>(R.id.tv_danalock_status).text.toString()) // refreshed by the broadcast
+    }
+
+    @Test
+    fun yaleDialogLinksTheYaleAccountAndTellsTheProviderList() {
+        signIn(phone)
+        server.backend.addYaleAccount("ann@yale.example", "yale-pass")
+        val main = providerList()
+        click(main, R.id.yale_container)
+        val dialog = shownDialog(main, LoginToYaleDialogFragment::class.simpleName!!)
+        type(dialog, R.id.et_email, "ann@yale.example")
+        type(dialog, R.id.et_password, "yale-pass")
+        click(dialog, R.id.tv_login)
+        waitUntil { main.supportFragmentManager.findFragmentByTag(LoginToYaleDialogFragment::class.simpleName) == null }
+        assertEquals("On", main.findViewById<TextView>(R.id.tv_yale_status).text.toString())
+    }
+
+    @Test
+    fun endedSessionLogsOutToTheWelcomeScreen() {
+        signIn(phone)
+        server.backend.expireSessions()
+        val main = launch(MainActivity::class.java)
+        val auth = next(main, AuthActivity::class.java)
+        assertTrue(shownFragment(auth) is AuthWelcomeFragment)
+        assertEquals("", PreferenceManager.accessToken)
+    }
+
+    /** The door list, then profile, app settings and the lock providers, as a signed-in user taps there. */
+    private fun providerList(): MainActivity {
+        val main = launch(MainActivity::class.java)
+        waitUntil { shownFragment(main) is MainDoorListFragment }
+        click(main, R.id.iv_profile)
+        waitUntil { shownFragment(main) is ProfileFragment }
+        click(main, R.id.tv_app_settings)
+        waitUntil { shownFragment(main) is AppSettingsFragment }
+        click(main, R.id.tv_lock_providers)
+        waitUntil { main.findViewById<View>(R.id.danalock_container) != null }
+        return main
+    }
+
+    private fun fillProfile(activity: Activity) {
+        type(activity, R.id.et_email, "bo@example.com")
+        type(activity, R.id.et_first_name, "Bob")
+        type(activity, R.id.et_last_name, "Berg")
+        type(activity, R.id.et_password, PASSWORD)
+        click(activity, R.id.tv_next)
+    }
+
+    private fun type(activity: Activity, id: Int, text: String) = type(activity.window.decorView, id, text)
+
+    private fun type(root: View, id: Int, text: String) = root.findViewById<EditText>(id).setText(text)
+
+    private fun click(activity: Activity, id: Int) = click(activity.window.decorView, id)
+
+    private fun click(root: View, id: Int) {
+        assertTrue(root.findViewById<View>(id).performClick())
+    }
+
+    /** The view of the dialog fragment shown under [tag], once it is up. */
+    private fun shownDialog(activity: FragmentActivity, tag: String): View {
+        waitUntil { (activity.supportFragmentManager.findFragmentByTag(tag) as? DialogFragment)?.view != null }
+        return (activity.supportFragmentManager.findFragmentByTag(tag) as DialogFragment).requireView()
+    }
+
+    /** The activity [from] starts next, started as Android would, once it has started one. */
+    private fun <T : Activity> next(from: Activity, type: Class<T>): T {
+        waitUntil { shadowOf(from).peekNextStartedActivity() != null }
+        return follow(from, type)
+    }
+}
