@@ -156,14 +156,22 @@ class DeviceRepositoryImpl(
         val dbItems = DeviceDbEntity.mapResponse(rs).toMutableList()
 
         // Only Danalock devices that came back without a danalockKey are synced, one request each
-        // in sequence. Sync results are ignored, so one failing device does not stop the refresh.
+        // in sequence. A synced device's lock credentials go into its mapped entity, so the
+        // deleteAndInsert below keeps them; a failed sync does not stop the refresh.
         for (it in rs) {
             if (it.danalockKey != null) continue
             it.device?.let { device ->
                 val providerType = device.providerType
                 val deviceId = device.id
                 if (providerType?.toLong() == DeviceInfo.ProviderType.DANALOCK.id && deviceId != null) {
-                    syncDevice(deviceId)
+                    (syncDevice(deviceId) as? Success)?.data?.let { synced ->
+                        dbItems.find { item -> item.id == synced.id }?.apply {
+                            serialNumber = synced.serialNumber
+                            advertisementKey = synced.advertisementKey
+                            danalockDeviceType = synced.danalockDeviceType
+                            loginToken = synced.loginToken
+                        }
+                    }
                 }
             }
         }
