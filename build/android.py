@@ -46,6 +46,9 @@ JETIFY = [
     ("android/support/v7/widget/LinearLayoutManager", "androidx/recyclerview/widget/LinearLayoutManager"),
     ("android/support/v7/widget/RecyclerView", "androidx/recyclerview/widget/RecyclerView"),
     ("android/support/v7/widget/", "androidx/appcompat/widget/"),
+    # And what D8's desugaring does for a Java 21 class that Places 6 names in a switch's default
+    # branch: it throws a class the JDK 17 here has.
+    ("java/lang/MatchException", "java/lang/IllegalStateException"),
 ]
 
 
@@ -57,7 +60,7 @@ def jetify(text):
 
 def jetify_class(data):
     """Rewrites the class file's UTF-8 constants (names, descriptors, signatures) through JETIFY."""
-    if b"android/support/" not in data:
+    if not any(old.encode() in data for old, _ in JETIFY):
         return data
     count = int.from_bytes(data[8:10], "big")
     out, pos, i = [data[:10]], 10, 1
