@@ -76,6 +76,9 @@ class ProfileFragment : BaseVMFragment<ProfileViewModel, FragmentProfileBinding>
         binding.tvAppSettings.setOnClickListener {
             findNavController().navigate(ProfileFragmentDirections.toAppSettingsFragment())
         }
+        view.findViewById<View>(R.id.tv_locations).setOnClickListener {
+            findNavController().navigate(R.id.to_locationListHolderFragment)
+        }
         binding.tvHelpChat.setOnClickListener {
             findNavController().navigate(ProfileFragmentDirections.toHelpFragment())
         }
