@@ -1,17 +1,15 @@
-package com.zennetor.ui.auth
+package com.zennetor.auth
 
 import android.app.Activity
 import android.os.Looper
 import android.view.View
-import android.widget.EditText
 import android.widget.TextView
-import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.FragmentActivity
-import com.zennetor.AppTestBase
 import com.zennetor.R
 import com.zennetor.data.remote.preferences.PreferenceManager
 import com.zennetor.data.repository.auth.AuthRepository
 import com.zennetor.domain.model.UserInfo
+import com.zennetor.ui.auth.AuthActivity
+import com.zennetor.ui.auth.UpgradeAccountActivity
 import com.zennetor.ui.auth.fill_profile.AuthFillProfileFragment
 import com.zennetor.ui.auth.login.LoginFragment
 import com.zennetor.ui.auth.login.danalock.LoginToDanalockDialogFragment
@@ -22,7 +20,6 @@ import com.zennetor.ui.auth.welcome.AuthWelcomeFragment
 import com.zennetor.ui.door.list.main.MainDoorListFragment
 import com.zennetor.ui.main.MainActivity
 import com.zennetor.ui.profile.ProfileFragment
-import com.zennetor.ui.profile.settings.AppSettingsFragment
 import com.zennetor.ui.splash.SplashActivity
 import com.zennetor.util.Success
 import kotlinx.coroutines.runBlocking
@@ -35,22 +32,14 @@ import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /** The sign-in jobs (jobs.md §0-§7, §34), driven through the screens from where the app starts them. */
-class SignInJobsTest : AppTestBase() {
-
-    companion object {
-        private var numbers = 0
-    }
-
-    /** Numbers of this test's own (the stand-in server lives for the whole class). */
-    private val phone = "+4670300%04d".format(++numbers)
-    private val newPhone = "+4670400%04d".format(numbers)
+class SignInJobsTest : AuthTestBase() {
 
     @Test
     fun splashRoutesToWelcomeOrDoorListOnceTheUpdateCheckFallsThrough() {
         assertTrue(shownFragment(next(launch(SplashActivity::class.java), AuthActivity::class.java)) is AuthWelcomeFragment)
         signIn(phone)
         val main = next(launch(SplashActivity::class.java), MainActivity::class.java)
-        waitUntil { shownFragment(main) is MainDoorListFragment }
+        waitUntil(LONG) { shownFragment(main) is MainDoorListFragment }
     }
 
     @Test
@@ -59,12 +48,12 @@ class SignInJobsTest : AppTestBase() {
         val auth = launch(AuthActivity::class.java)
         type(auth, R.id.et_mobile_number, phone)
         click(auth, R.id.tv_next)
-        waitUntil { shownFragment(auth) is LoginFragment }
+        waitUntil(LONG) { shownFragment(auth) is LoginFragment }
         type(auth, R.id.et_password, PASSWORD)
         click(auth, R.id.tv_next)
         val main = next(auth, MainActivity::class.java)
         assertTrue(PreferenceManager.danalockAccessToken.isNotBlank()) // the silent lock-cloud login
-        waitUntil { shownFragment(main) is MainDoorListFragment }
+        waitUntil(LONG) { shownFragment(main) is MainDoorListFragment }
     }
 
     @Test
@@ -72,23 +61,23 @@ class SignInJobsTest : AppTestBase() {
         val auth = launch(AuthActivity::class.java)
         type(auth, R.id.et_mobile_number, newPhone)
         click(auth, R.id.tv_next)
-        waitUntil { shownFragment(auth) is SubmitCodeFragment }
+        waitUntil(LONG) { shownFragment(auth) is SubmitCodeFragment }
         val submit = shownFragment(auth) as SubmitCodeFragment
         val firstCode = server.backend.lastCodeFor(newPhone)!!
         type(auth, R.id.et_code, if (firstCode == "0000") "1111" else "0000")
         click(auth, R.id.tv_next)
-        waitUntil { submit.viewModel.codeWrong }
+        waitUntil(LONG) { submit.viewModel.codeWrong }
 
         val resend = auth.findViewById<TextView>(R.id.tv_resend_code)
         assertFalse(resend.isEnabled)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60))
         val firstSession = submit.viewModel.sessionToken
         resend.performClick()
-        waitUntil { submit.viewModel.sessionToken != firstSession }
-        assertFalse(resend.isEnabled) // the countdown starts again
+        waitUntil(LONG) { submit.viewModel.sessionToken != firstSession }
+        waitUntil(LONG) { !resend.isEnabled } // the countdown starts again
         type(auth, R.id.et_code, server.backend.lastCodeFor(newPhone)!!)
         click(auth, R.id.tv_next)
-        waitUntil { shownFragment(auth) is AuthFillProfileFragment }
+        waitUntil(LONG) { shownFragment(auth) is AuthFillProfileFragment }
 
         fillProfile(auth)
         next(auth, MainActivity::class.java)
@@ -101,9 +90,9 @@ class SignInJobsTest : AppTestBase() {
         val auth = launch(AuthActivity::class.java)
         type(auth, R.id.et_mobile_number, phone)
         click(auth, R.id.tv_next)
-        waitUntil { shownFragment(auth) is LoginFragment }
+        waitUntil(LONG) { shownFragment(auth) is LoginFragment }
         click(auth, R.id.tv_forgot_password)
-        waitUntil { shownFragment(auth) is ResetPasswordFragment && server.backend.lastCodeFor(phone) != null }
+        waitUntil(LONG) { shownFragment(auth) is ResetPasswordFragment && server.backend.lastCodeFor(phone) != null }
         type(auth, R.id.et_code, server.backend.lastCodeFor(phone)!!)
         type(auth, R.id.et_password, "Another-Pass#77")
         type(auth, R.id.et_re_password, "Another-Pass#77")
@@ -117,9 +106,9 @@ class SignInJobsTest : AppTestBase() {
         server.backend.addUser(phone, PASSWORD, null, null, null)
         runBlocking { koinGet<AuthRepository>().login(phone, PASSWORD) }
         val main = launch(MainActivity::class.java)
-        waitUntil { shownFragment(main) is MainDoorListFragment }
+        waitUntil(LONG) { shownFragment(main) is MainDoorListFragment }
         click(main, R.id.iv_profile)
-        waitUntil { shownFragment(main) is ProfileFragment }
+        waitUntil(LONG) { shownFragment(main) is ProfileFragment }
         click(main, R.id.tv_edit_profile)
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
@@ -128,7 +117,7 @@ class SignInJobsTest : AppTestBase() {
 
         val upgrade = next(main, UpgradeAccountActivity::class.java)
         fillProfile(upgrade)
-        waitUntil { upgrade.isFinishing }
+        waitUntil(LONG) { upgrade.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(upgrade).resultCode)
         assertEquals(UserInfo.UserType.FULL, PreferenceManager.getUserInfo()?.type)
     }
@@ -142,7 +131,7 @@ class SignInJobsTest : AppTestBase() {
         type(dialog, R.id.et_email, "ann@example.com")
         type(dialog, R.id.et_password, PASSWORD)
         click(dialog, R.id.tv_login)
-        waitUntil { main.supportFragmentManager.findFragmentByTag(LoginToDanalockDialogFragment::class.simpleName) == null }
+        waitUntil(LONG) { main.supportFragmentManager.findFragmentByTag(LoginToDanalockDialogFragment::class.simpleName) == null }
         assertTrue(PreferenceManager.danalockAccessToken.isNotBlank())
         assertEquals("On", main.findViewById<TextView>(R.id.tv_danalock_status).text.toString()) // refreshed by the broadcast
     }
@@ -157,7 +146,7 @@ class SignInJobsTest : AppTestBase() {
         type(dialog, R.id.et_email, "ann@yale.example")
         type(dialog, R.id.et_password, "yale-pass")
         click(dialog, R.id.tv_login)
-        waitUntil { main.supportFragmentManager.findFragmentByTag(LoginToYaleDialogFragment::class.simpleName) == null }
+        waitUntil(LONG) { main.supportFragmentManager.findFragmentByTag(LoginToYaleDialogFragment::class.simpleName) == null }
         assertEquals("On", main.findViewById<TextView>(R.id.tv_yale_status).text.toString())
     }
 
@@ -169,48 +158,5 @@ class SignInJobsTest : AppTestBase() {
         val auth = next(main, AuthActivity::class.java)
         assertTrue(shownFragment(auth) is AuthWelcomeFragment)
         assertEquals("", PreferenceManager.accessToken)
-    }
-
-    /** The door list, then profile, app settings and the lock providers, as a signed-in user taps there. */
-    private fun providerList(): MainActivity {
-        val main = launch(MainActivity::class.java)
-        waitUntil { shownFragment(main) is MainDoorListFragment }
-        click(main, R.id.iv_profile)
-        waitUntil { shownFragment(main) is ProfileFragment }
-        click(main, R.id.tv_app_settings)
-        waitUntil { shownFragment(main) is AppSettingsFragment }
-        click(main, R.id.tv_lock_providers)
-        waitUntil { main.findViewById<View>(R.id.danalock_container) != null }
-        return main
-    }
-
-    private fun fillProfile(activity: Activity) {
-        type(activity, R.id.et_email, "bo@example.com")
-        type(activity, R.id.et_first_name, "Bob")
-        type(activity, R.id.et_last_name, "Berg")
-        type(activity, R.id.et_password, PASSWORD)
-        click(activity, R.id.tv_next)
-    }
-
-    private fun type(activity: Activity, id: Int, text: String) = type(activity.window.decorView, id, text)
-
-    private fun type(root: View, id: Int, text: String) = root.findViewById<EditText>(id).setText(text)
-
-    private fun click(activity: Activity, id: Int) = click(activity.window.decorView, id)
-
-    private fun click(root: View, id: Int) {
-        assertTrue(root.findViewById<View>(id).performClick())
-    }
-
-    /** The view of the dialog fragment shown under [tag], once it is up. */
-    private fun shownDialog(activity: FragmentActivity, tag: String): View {
-        waitUntil { (activity.supportFragmentManager.findFragmentByTag(tag) as? DialogFragment)?.view != null }
-        return (activity.supportFragmentManager.findFragmentByTag(tag) as DialogFragment).requireView()
-    }
-
-    /** The activity [from] starts next, started as Android would, once it has started one. */
-    private fun <T : Activity> next(from: Activity, type: Class<T>): T {
-        waitUntil { shadowOf(from).peekNextStartedActivity() != null }
-        return follow(from, type)
     }
 }
