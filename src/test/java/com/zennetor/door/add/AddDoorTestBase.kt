@@ -1,0 +1,154 @@
+package com.zennetor.door.add
+
+import android.Manifest
+import android.app.Activity
+import android.bluetooth.BluetoothAdapter
+import android.bluetooth.le.ScanSettings
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.libraries.places.widget.Autocomplete
+import com.google.android.libraries.places.widget.AutocompleteActivity
+import com.google.gson.Gson
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.zennetor.AppTestBase
+import com.zennetor.R
+import com.zennetor.ZennetorApp
+import com.zennetor.data.remote.preferences.PreferenceManager
+import com.zennetor.data.repository.auth.AuthRepository
+import com.zennetor.ui.door.add.AddDoorActivity
+import com.zennetor.ui.main.MainActivity
+import com.zennetor.util.bluetooth.BleScanner
+import kotlinx.coroutines.runBlocking
+import org.junit.Before
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import stubs.lock.SimulatedLock
+import stubserver.StubServer
+import java.net.HttpURLConnection
+import java.net.URL
+
+/**
+ * The add-a-door jobs as a signed-in FULL user reaches them (home -> profile -> "Add door"), with
+ * location and Bluetooth on, against a fresh stand-in server for each test.
+ */
+abstract class AddDoorTestBase : AppTestBase() {
+
+    /**
+     * A fresh install each test: a fresh server (same port, so the app's URLs hold), no scan results
+     * or Bluetooth handles kept from the last test's process statics, and frames that follow the
+     * clock (so the progress overlay loops as long as its call).
+     */
+    @Before
+    fun freshStart() {
+        val port = server.port()
+        server.stop()
+        server = StubServer.start(port)
+        ZennetorApp.bleDevices.value?.clear()
+        BleScanner.getInstance().let { scanner ->
+            listOf("bluetoothAdapter", "MBTLeScanner").forEach { scanner.javaClass.getDeclaredField(it).apply { isAccessible = true }.set(scanner, null) }
+        }
+        ShadowChoreographer.setPaused(true)
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
+    }
+
+    fun loginToDanalock() = runBlocking { koinGet<AuthRepository>().loginToDanalock("ann@example.com", "Lock-pass1") }
+
+    fun loginToYale() {
+        server.backend.addYaleAccount("ann@yale.example", "Yale-pass1")
+        runBlocking { koinGet<AuthRepository>().loginToYale("ann@yale.example", "Yale-pass1") }
+    }
+
+    /** Calls the stand-in backend as the signed-in user; answers the JSON reply. */
+    fun call(method: String, path: String, body: Map<String, Any?>? = null): JsonElement {
+        val http = URL(server.baseUrl() + "api/" + path).openConnection() as HttpURLConnection
+        http.requestMethod = method
+        http.setRequestProperty("Authorization", "Bearer " + PreferenceManager.accessToken)
+        if (body != null) {
+            http.doOutput = true
+            http.setRequestProperty("Content-Type", "application/json")
+            http.outputStream.use { it.write(Gson().toJson(body).toByteArray()) }
+        }
+        val text = (if (http.responseCode < 400) http.inputStream else http.errorStream).reader().readText()
+        check(http.responseCode < 400) { "$method $path: ${http.responseCode} $text" }
+        return if (text.isBlank() || text == "ok") JsonObject() else JsonParser.parseString(text)
+    }
+
+    fun addLocation(): Long = server.backend.addLocation(PHONE, "Home", "Main street 1", 59.3, 18.0)
+
+    fun addDevice(location: Long, body: Map<String, Any?>): Long =
+        call("POST", "location/$location/device", body).asJsonObject["Id"].asLong
+
+    /** The server's record of the user's door called [name]. */
+    fun serverDoor(name: String): JsonObject = call("GET", "user/device").asJsonArray
+        .map { it.asJsonObject["Device"].asJsonObject }.first { it["Name"].asString == name }
+
+    /** Puts the lock in range and hands its advert to the app's running BLE scan. */
+    fun advertise(lock: SimulatedLock) {
+        lock.setNearby(true)
+        shadowOf(BluetoothAdapter.getDefaultAdapter().bluetoothLeScanner).scanCallbacks.forEach {
+            it.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, lock.scanResult(app))
+        }
+        settle(200)
+    }
+
+    fun openAddDoor(main: MainActivity = launch(MainActivity::class.java)): AddDoorActivity {
+        main.findViewById<View>(R.id.iv_profile).performClick()
+        tapText(main, "Add door")
+        return follow(main, AddDoorActivity::class.java).also { settle() }
+    }
+
+    /** Taps the address, types it into the autocomplete screen and hands its result back. */
+    fun pickAddress(add: AddDoorActivity, address: String, lat: String = "59.3", lng: String = "18.0") {
+        add.findViewById<View>(R.id.tv_address).performClick()
+        val search = follow(add, AutocompleteActivity::class.java)
+        search.window.decorView.findViewWithTag<EditText>("autocomplete_address").setText(address)
+        search.window.decorView.findViewWithTag<EditText>("autocomplete_lat").setText(lat)
+        search.window.decorView.findViewWithTag<EditText>("autocomplete_lng").setText(lng)
+        search.window.decorView.findViewWithTag<View>("autocomplete_ok").performClick()
+        shadowOf(add).receiveResult(shadowOf(add).nextStartedActivityForResult.intent,
+            shadowOf(search).resultCode, shadowOf(search).resultIntent)
+        settle(100)
+    }
+
+    fun type(activity: Activity, id: Int, text: String) = activity.findViewById<EditText>(id).setText(text)
+
+    fun tap(activity: Activity, id: Int) = activity.findViewById<View>(id).performClick().also { settle() }
+
+    /** Waits until the screen shows [text], then taps the view that shows it. */
+    fun tapText(activity: Activity, text: String) {
+        waitUntil { text in texts(activity.window.decorView) }
+        find(activity.window.decorView) { it is TextView && it.text.toString() == text && it.isShown }!!.performClick()
+        settle()
+    }
+
+    /** The rows of a list, laid out, so they can be read and tapped. */
+    fun items(list: RecyclerView?): List<View> {
+        list ?: return emptyList()
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, 5000)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+    }
+
+    /** The door list's rows (home, a location's or the unregistered doors), as their texts. */
+    fun rows(activity: Activity) = items(activity.findViewById(R.id.rv_doors)).map { texts(it) }
+
+    /** Waits until the list shows a row with [text], then taps the text: a clickable view of it, else the row. */
+    fun tapItem(activity: Activity, list: Int, text: String) {
+        waitUntil { items(activity.findViewById(list)).any { text in texts(it) } }
+        val row = items(activity.findViewById(list)).first { text in texts(it) }
+        (find(row) { it is TextView && it.text.toString() == text && it.isClickable } ?: row).performClick()
+        settle()
+    }
+
+    private fun find(view: View, match: (View) -> Boolean): View? = if (match(view)) view
+        else (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), match) } }
+
+    fun isShownAsError(view: TextView) = view.currentTextColor == ContextCompat.getColor(app, R.color.textColorError)
+}
