@@ -332,6 +332,9 @@ class DoorListViewModel(
         viewModelScope.launch {
             when (val response = syncDeviceUseCase.executeNow(SyncDeviceUseCase.SyncDeviceParams(deviceId))) {
                 is Success -> {
+                    // The sync stored fresh lock credentials; the retry reads them.
+                    (getLocalDevicesUseCase.executeNow(GetLocalDevicesUseCase.GetLocalDevicesParams(locationId)) as? Success)
+                        ?.let { devices = mergeDevices(it.data) }
                     switchStateDanalock(deviceId)
                 }
                 is Failure -> {

@@ -1,0 +1,48 @@
+package com.zennetor.door
+
+import android.view.View
+import com.zennetor.R
+import com.zennetor.ui.door.details.DoorDetailsFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+/** §8: the home list of doors. */
+class DoorListTest : DoorTestBase() {
+
+    @Test
+    fun homeListsTheServersDoorsFavouritesFirstWithTheScannedLockState() {
+        signInUser()
+        val home = addLocation()
+        val lock = addDanalock(home, "Front door")
+        call("POST", "device/${addDoorpad(home, "Gate", "1234")}/favorite")
+        val main = openDoors()
+        assertEquals(listOf(listOf("Gate", "Home", "View code"), listOf("Front door", "Home", "Lock")), rows(main))
+        assertFalse(row(main, "Front door").findViewById<View>(R.id.tv_locked_state).isEnabled)
+
+        lock.setBatteryLevel(80)
+        advertise(lock)
+        assertEquals(listOf("Front door", "Home", "80%", "Lock"), texts(row(main, "Front door")))
+        assertTrue(row(main, "Front door").findViewById<View>(R.id.tv_locked_state).isEnabled)
+    }
+
+    @Test
+    fun sizeToggleIsKeptPullRefreshesAndARowOpensItsDetails() {
+        signInUser()
+        val home = addLocation()
+        addDoorpad(home, "Gate", "1234")
+        val main = openDoors()
+        main.findViewById<View>(R.id.change_list_view_container).performClick()
+        settle()
+        assertEquals(View.GONE, row(main, "Gate").findViewById<View>(R.id.iv_door_image).visibility)
+        assertEquals(View.GONE, row(openDoors(), "Gate").findViewById<View>(R.id.iv_door_image).visibility)
+
+        addDoorpad(home, "Back door", "9999")
+        pullToRefresh(main.findViewById(R.id.pull_to_refresh))
+        waitUntil { rows(main).size == 2 }
+
+        row(main, "Gate").performClick()
+        waitUntil { (shownFragment(main) as? DoorDetailsFragment)?.view?.let { "Gate" in texts(it) } == true }
+    }
+}

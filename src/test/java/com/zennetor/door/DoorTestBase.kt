@@ -1,0 +1,211 @@
+package com.zennetor.door
+
+import android.bluetooth.BluetoothAdapter
+import android.bluetooth.le.ScanSettings
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.util.Base64
+import android.view.MotionEvent
+import android.view.View
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.navigation.Navigation
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import android.view.animation.Animation
+import com.google.gson.Gson
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.zennetor.AppTestBase
+import com.zennetor.R
+import com.zennetor.ZennetorApp
+import com.zennetor.data.remote.preferences.PreferenceManager
+import com.zennetor.ui.door.operation.LockUnlockOperationDialog
+import com.zennetor.ui.main.MainActivity
+import com.zennetor.util.bluetooth.BleScanner
+import org.junit.Before
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowNfcAdapter
+import stubs.lock.LockRegistry
+import stubs.lock.SimulatedLock
+import java.net.HttpURLConnection
+import java.net.URL
+
+/**
+ * Doors seeded through the stand-in server's endpoints as the signed-in user, locks enrolled to the
+ * user's lock-cloud account and placed in range, and the phone's Bluetooth and NFC switched on.
+ */
+abstract class DoorTestBase : AppTestBase() {
+
+    lateinit var mainController: ActivityController<MainActivity>
+
+    /** The signed-in user's phone: each test signs in a new user of the class's one server. */
+    var phone = PHONE
+
+    fun signInUser(): Long {
+        phone = "+4670" + (1000000 + users++)
+        return signIn(phone)
+    }
+
+    companion object {
+        private var users = 0
+        private var locks = 0
+    }
+
+    /** Calls the backend ("api/" + path) or, with [cloudToken], the lock cloud; answers the JSON reply. */
+    fun call(method: String, path: String, body: Map<String, Any?>? = null, cloudToken: String? = null): JsonElement {
+        val http = URL(server.baseUrl() + (if (cloudToken == null) "api/" else "") + path).openConnection() as HttpURLConnection
+        http.requestMethod = method
+        http.setRequestProperty("Authorization", "Bearer " + (cloudToken ?: PreferenceManager.accessToken))
+        if (body != null) {
+            http.doOutput = true
+            http.setRequestProperty("Content-Type", "application/json")
+            http.outputStream.use { it.write(Gson().toJson(body).toByteArray()) }
+        }
+        val text = (if (http.responseCode < 400) http.inputStream else http.errorStream).reader().readText()
+        check(http.responseCode < 400) { "$method $path: ${http.responseCode} $text" }
+        return if (text.isBlank() || text == "ok") JsonObject() else JsonParser.parseString(text)
+    }
+
+    fun addLocation(): Long = server.backend.addLocation(phone, "Home", "Main street 1", 59.3, 18.0)
+
+    fun addDevice(location: Long, body: Map<String, Any?>): Long =
+        call("POST", "location/$location/device", body).asJsonObject["Id"].asLong
+
+    fun addDoorpad(location: Long, name: String, code: String) = addDevice(location, mapOf("Name" to name, "ProviderType" to 1, "Code" to code))
+
+    /** A Yale lock of the user's linked Yale account, added as a door with its PIN set. */
+    fun addYale(location: Long, name: String, sid: String): Long {
+        server.backend.addYaleAccount("yale$phone", "yale-pw")
+        server.backend.addYaleDevice("yale$phone", name, sid, "lock", 1, 1)
+        call("POST", "provider/yale/login", mapOf("Username" to "yale$phone", "Password" to "yale-pw"))
+        return addDevice(location, mapOf("Name" to name, "ProviderType" to 2, "YaleSid" to sid, "YalePin" to "123456"))
+    }
+
+    /** A lock enrolled to the user's lock-cloud account and registered on a new door of [location]. */
+    fun addDanalock(location: Long, name: String, universal: Boolean = false): SimulatedLock {
+        locks++
+        val lock = LockRegistry.manufacture("C0:FF:EE:00:%02X:01".format(locks), "AA:BB:CC:DD:%02X:01".format(locks), universal)
+        val cloud = call("POST", "provider/danalock/user/${server.backend.userId(phone)}/reset", mapOf("Username" to "cloud$phone", "Password" to "pw"))
+            .asJsonObject["AccessToken"].asString
+        val path = "ekey/v3/devices/${lock.serial}"
+        val enrollment = call("POST", "$path/enrollment_token", mapOf(), cloud).asJsonObject["enrollment_token"].asString
+        val result = Base64.encodeToString(lock.enroll(Base64.decode(enrollment, Base64.DEFAULT)), Base64.NO_WRAP)
+        val confirmation = call("POST", "$path/enrollment_confirmation_token", mapOf("enrollment_result_token" to result), cloud)
+            .asJsonObject["enrollment_confirmation_token"].asString
+        lock.enrollConfirm(Base64.decode(confirmation, Base64.DEFAULT))
+        lastDeviceId = addDevice(location, mapOf("Name" to name, "ProviderType" to 0, "SerialNumber" to lock.serial))
+        return lock
+    }
+
+    var lastDeviceId = -1L
+
+    /** MainActivity as the signed-in user opens it (Bluetooth and NFC on), once its list has loaded. */
+    fun openDoors(intent: Intent? = null): MainActivity {
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
+        ShadowNfcAdapter.setNfcHardwareExists(true)
+        mainController = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        waitUntil { rows(mainController.get()).isNotEmpty() }
+        settle()
+        return mainController.get()
+    }
+
+    /**
+     * Each test is a fresh start of the app, as a new process would be: the process-wide
+     * singletons that keep platform objects of an earlier test's app (the local broadcast manager,
+     * the BLE scanner's adapter and scanner, the scan results) start empty again. Frames follow the
+     * looper clock, so the progress animation loops for as long as a call runs, as on a phone.
+     */
+    @Before
+    fun freshProcess() {
+        ShadowChoreographer.setPaused(true)
+        LocalBroadcastManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
+        listOf("bluetoothAdapter", "MBTLeScanner").forEach {
+            BleScanner::class.java.getDeclaredField(it).apply { isAccessible = true }.set(BleScanner.getInstance(), null)
+        }
+        ZennetorApp.bleDevices.value = mutableMapOf()
+    }
+
+    /** Puts the lock in range and hands its current advert to the app's running BLE scan. */
+    fun advertise(lock: SimulatedLock) {
+        lock.setNearby(true)
+        shadowOf(BluetoothAdapter.getDefaultAdapter().bluetoothLeScanner).scanCallbacks.forEach {
+            it.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, lock.scanResult(app))
+        }
+        settle(200)
+    }
+
+    /** The door rows of the list, as their texts. */
+    fun rows(main: MainActivity): List<List<String>> = rowViews(main).map { texts(it) }
+
+    fun row(main: MainActivity, name: String): View = rowViews(main).first { name in texts(it) }
+
+    private fun rowViews(main: MainActivity): List<View> {
+        val list = main.findViewById<RecyclerView>(R.id.rv_doors) ?: return emptyList()
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, list.measuredHeight)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+    }
+
+    /** Taps the row's lock button and lets the operation run; answers what it relayed and how it ended. */
+    fun operate(main: MainActivity, name: String): List<String> {
+        waitUntil { Navigation.findNavController(main, R.id.nav_host_fragment).currentDestination?.id == R.id.mainDoorList }
+        val seen = record()
+        val button = row(main, name).findViewById<View>(R.id.tv_locked_state)
+        check(button.isEnabled)
+        button.performClick()
+        waitUntil { seen.any { it.startsWith("finished") } }
+        settle(600) // the dialog leaves the back stack; the button takes taps again after 500 ms
+        return seen
+    }
+
+    /**
+     * Records the operation broadcasts between the door list and the dialog: the states relayed,
+     * the error close, the log request and the dialog's final result.
+     */
+    fun record(): MutableList<String> {
+        val seen = mutableListOf<String>()
+        val receiver = object : BroadcastReceiver() {
+            override fun onReceive(context: Context?, intent: Intent) {
+                seen += when (intent.action) {
+                    LockUnlockOperationDialog.CHANGE_DOOR_OPERATION_STATE_ACTION ->
+                        intent.getSerializableExtra(LockUnlockOperationDialog.CHANGE_DOOR_OPERATION_STATE_VALUE).toString()
+                    LockUnlockOperationDialog.SEND_DEVICE_LOG_ACTION ->
+                        "log locked=" + intent.getBooleanExtra(LockUnlockOperationDialog.SEND_DEVICE_LOG_LOCKED_NOW_KEY, false)
+                    LockUnlockOperationDialog.LOCK_UNLOCK_OPERATION_FINISHED ->
+                        "finished " + intent.getBooleanExtra(LockUnlockOperationDialog.LOCK_UNLOCK_OPERATION_SUCCESSFUL, false)
+                    else -> "error close"
+                }
+            }
+        }
+        val filter = IntentFilter().apply {
+            addAction(LockUnlockOperationDialog.CHANGE_DOOR_OPERATION_STATE_ACTION)
+            addAction(LockUnlockOperationDialog.HIDE_DIALOG_WITH_ERROR_ACTION)
+            addAction(LockUnlockOperationDialog.SEND_DEVICE_LOG_ACTION)
+            addAction(LockUnlockOperationDialog.LOCK_UNLOCK_OPERATION_FINISHED)
+        }
+        LocalBroadcastManager.getInstance(app).registerReceiver(receiver, filter)
+        return seen
+    }
+
+    /**
+     * Pulls the list down far enough to refresh, as a finger would. The layout then animates its
+     * spinner into place and refreshes when that animation ends; Robolectric draws no frames, so
+     * the end of the animation is delivered here.
+     */
+    fun pullToRefresh(view: SwipeRefreshLayout) {
+        val y = view.height / 4f
+        val moves = (0..8).map { MotionEvent.ACTION_MOVE to y + 50 * it }
+        (listOf(MotionEvent.ACTION_DOWN to y) + moves + (MotionEvent.ACTION_UP to y + 400)).forEach { (action, at) ->
+            view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, view.width / 2f, at, 0))
+        }
+        check(view.isRefreshing)
+        val animationEnd = SwipeRefreshLayout::class.java.getDeclaredField("mRefreshListener").apply { isAccessible = true }
+        (animationEnd.get(view) as Animation.AnimationListener).onAnimationEnd(null)
+    }
+}
