@@ -10,10 +10,19 @@ import com.zennetor.ui.main.MainActivity
 import com.zennetor.ui.profile.ProfileFragment
 import com.zennetor.util.Success
 import kotlinx.coroutines.runBlocking
+import org.junit.Before
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 
 /** A signed-in user on MainActivity, with the helpers that the share, location, activity, profile and push jobs use. */
 abstract class SignedInTestBase : AppTestBase() {
+
+    /**
+     * Frames come as the looper clock moves, as on a phone, so the progress overlay loops for as long
+     * as its call runs and then plays on to the end where the screens navigate (see AuthTestBase).
+     */
+    @Before
+    fun framesFollowTheClock() = ShadowChoreographer.setPaused(true)
 
     /** The view with [id] on the screen that the activity's navigation host shows. */
     fun FragmentActivity.find(id: Int): View = shownFragment(this)!!.requireView().findViewById(id)
@@ -26,7 +35,8 @@ abstract class SignedInTestBase : AppTestBase() {
     fun FragmentActivity.type(id: Int, text: String) = (find(id) as EditText).setText(text)
 
     inline fun <reified T> FragmentActivity.waitFor(): T {
-        waitUntil { shownFragment(this) is T }
+        runCatching { waitUntil { shownFragment(this) is T } }
+            .onFailure { throw AssertionError("${T::class.simpleName} not shown; ${shownFragment(this)} is") }
         settle()
         return shownFragment(this) as T
     }

@@ -142,24 +142,19 @@ class ProfileTest : SignedInTestBase() {
     @Test
     fun lockProviderAccountsShowOnOrOffAndALoginOpensFromThoseOff() {
         signIn("+46702000004")
+        assertEquals(200, call("provider/danalock/user/register", PreferenceManager.accessToken, """{"Username":"ann-cloud","Password":"pw-123456"}"""))
         val main = openProfile()
         main.tap(R.id.tv_app_settings)
         main.waitFor<AppSettingsFragment>()
         main.tap(R.id.tv_lock_providers)
         main.waitFor<LockProviderListHolderFragment>()
         assertEquals(listOf("Lock providers", "Danalock", "Off", "Yale", "Off", "Doorpad"), main.screenTexts())
-        main.tap(R.id.danalock_container)
-        (main.supportFragmentManager.findFragmentByTag("LoginToDanalockDialogFragment") as DialogFragment).dismiss()
         main.tap(R.id.yale_container)
         (main.supportFragmentManager.findFragmentByTag("LoginToYaleDialogFragment") as DialogFragment).dismiss()
-        settle(100)
-
-        assertEquals(200, call("provider/danalock/user/register", PreferenceManager.accessToken, """{"Username":"ann-cloud","Password":"pw-123456"}"""))
-        runBlocking { koinGet<AuthRepository>().loginToDanalock("ann-cloud", "pw-123456") }
-        main.tap(R.id.iv_back)
-        main.tap(R.id.tv_lock_providers)
-        main.waitFor<LockProviderListHolderFragment>()
-        assertEquals(listOf("Lock providers", "Danalock", "On", "Yale", "Off", "Doorpad"), main.screenTexts())
+        main.tap(R.id.danalock_container)
+        val login = main.supportFragmentManager.findFragmentByTag("LoginToDanalockDialogFragment") as DialogFragment
+        login.requireView().findViewById<View>(R.id.tv_login_with_zennetor).performClick()
+        waitUntil { main.screenTexts() == listOf("Lock providers", "Danalock", "On", "Yale", "Off", "Doorpad") }
         main.tap(R.id.danalock_container)
         assertNull(main.supportFragmentManager.findFragmentByTag("LoginToDanalockDialogFragment"))
     }

@@ -18,6 +18,7 @@ import com.zennetor.SignedInTestBase
 import com.zennetor.data.repository.auth.AuthRepository
 import com.zennetor.data.repository.key.KeyRepository
 import com.zennetor.domain.model.DailyAccessInfo
+import com.zennetor.domain.model.KeyInfo
 import com.zennetor.domain.model.UserToInvite
 import com.zennetor.domain.usecase.devices.GetLocalDevicesUseCase
 import com.zennetor.ui.door.list.main.MainDoorListFragment
@@ -49,8 +50,17 @@ class ShareKeyTest : SignedInTestBase() {
 
     private fun row(main: MainActivity, list: Int, text: String): View = rows(main, list).first { texts(it).contains(text) }
 
+    /** The key of the door that [phone]'s user holds, once the door list has brought it from the server. */
+    private fun keyOf(phone: String): KeyInfo {
+        val user = server.backend.userId(phone)
+        val key = { (runBlocking { koinGet<GetLocalDevicesUseCase>().executeNow(GetLocalDevicesUseCase.GetLocalDevicesParams()) } as Success).data.singleOrNull()?.keys?.singleOrNull() }
+        waitUntil { key()?.userId == user }
+        return key()!!
+    }
+
     private fun startSharing(main: MainActivity, door: String): ShareKeyChooseUsersFragment {
         main.tap(R.id.tv_share_key)
+        main.waitFor<ShareKeyChooseDoorsFragment>()
         waitUntil { texts(main.find(R.id.rv_doors)).contains(door) }
         row(main, R.id.rv_doors, door).performClick()
         settle(100)
@@ -79,9 +89,8 @@ class ShareKeyTest : SignedInTestBase() {
 
         runBlocking { koinGet<AuthRepository>().login("+46709000001", PASSWORD) }
         val inviteeMain = launch(MainActivity::class.java)
-        waitUntil { inviteeMain.screenTexts().contains("Front door") }
-        val door = runBlocking { koinGet<GetLocalDevicesUseCase>().executeNow(GetLocalDevicesUseCase.GetLocalDevicesParams()) as Success }.data.single()
-        assertEquals(listOf(DailyAccessInfo(510, 1020, 0)), door.keys.single().accessIntervals.single().dailyAccesses)
+        assertEquals(listOf(DailyAccessInfo(510, 1020, 0)), keyOf("+46709000001").accessIntervals.single().dailyAccesses)
+        assertTrue(inviteeMain.screenTexts().contains("Front door"))
     }
 
     /** Contacts as the phone's contacts app answers the picker: one row with a number and a name. */
@@ -185,7 +194,7 @@ class ShareKeyTest : SignedInTestBase() {
 
         runBlocking { koinGet<AuthRepository>().login("+46709000004", PASSWORD) }
         launch(MainActivity::class.java)
-        val key = runBlocking { koinGet<GetLocalDevicesUseCase>().executeNow(GetLocalDevicesUseCase.GetLocalDevicesParams()) as Success }.data.single().keys.single()
+        val key = keyOf("+46709000004")
         assertTrue(key.mayShare && key.accessIntervals.isEmpty())
     }
 }
