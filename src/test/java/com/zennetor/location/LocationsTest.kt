@@ -80,6 +80,8 @@ class LocationsTest : SignedInTestBase() {
         val started = shadowOf(main).nextStartedActivity
         assertEquals(AddDoorActivity::class.java.name, started.component?.className)
         assertEquals(home, started.getLongExtra("add_door_location_id_key", -1))
+        main.tap(R.id.map_click_area)
+        assertEquals("geo:59.33,18.06?q=59.33,18.06", shadowOf(main).nextStartedActivity.dataString)
 
         main.tap(R.id.iv_edit)
         main.waitFor<AddOrEditLocationFragment>()
