@@ -10,7 +10,9 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothManager;
 import android.content.Intent;
 import android.os.Binder;
+import android.os.Handler;
 import android.os.IBinder;
+import android.os.Looper;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -68,9 +70,13 @@ public class BluetoothLeEkeyService extends Service {
         return binder;
     }
 
-    /** Links to the lock with this BLE MAC; the continuation gets the outcome before this returns. */
+    /**
+     * Links to the lock with this BLE MAC (the service is taken from this call on). As with a radio
+     * link, the outcome is reported after the call has returned, in a later task of the main thread.
+     */
     public void bleConnect(String macAddress, DLKey.DLKeyType type, BLEConnectContinuation continuation) {
-        continuation.callback(link(macAddress, type));
+        BleStatus status = link(macAddress, type);
+        new Handler(Looper.getMainLooper()).post(() -> continuation.callback(status));
     }
 
     private synchronized BleStatus link(String macAddress, DLKey.DLKeyType type) {

@@ -175,6 +175,11 @@ public class SimulatedLock {
         position = degrees;
     }
 
+    /** The bolt's angle (degrees). */
+    public synchronized int getPosition() {
+        return position;
+    }
+
     // ---- the BLE advert
 
     /** Scan record bytes: flags AD, then 0xFF data: FF FF 'D' 'L' flags serial[6] counter state[3]. */
