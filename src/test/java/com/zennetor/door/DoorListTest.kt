@@ -45,4 +45,16 @@ class DoorListTest : DoorTestBase() {
         row(main, "Gate").performClick()
         waitUntil { (shownFragment(main) as? DoorDetailsFragment)?.view?.let { "Gate" in texts(it) } == true }
     }
+
+    @Test
+    fun aSharedKeyOpensTheDoorOnlyWithinItsAccessTime() {
+        signInUser()
+        val home = addLocation()
+        val guest = shareWithNewUser(listOf(addDoorpad(home, "Gate", "1234")), calendar = "2020-01-01T00:00:00" to "2020-01-02T00:00:00")
+        shareWithNewUser(listOf(addDoorpad(home, "Back door", "9999")), calendar = "2020-01-01T00:00:00" to "2099-01-01T00:00:00", guest = guest)
+        signInExisting(guest)
+        val main = openDoors()
+        assertFalse(row(main, "Gate").findViewById<View>(R.id.tv_locked_state).isEnabled)
+        assertTrue(row(main, "Back door").findViewById<View>(R.id.tv_locked_state).isEnabled)
+    }
 }

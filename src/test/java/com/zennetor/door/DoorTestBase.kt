@@ -6,6 +6,8 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.nfc.NfcAdapter
+import android.content.pm.PackageManager
 import android.util.Base64
 import android.view.MotionEvent
 import android.view.View
@@ -22,7 +24,11 @@ import com.zennetor.AppTestBase
 import com.zennetor.R
 import com.zennetor.ZennetorApp
 import com.zennetor.data.remote.preferences.PreferenceManager
+import com.zennetor.ui.door.details.DoorDetailsFragment
 import com.zennetor.ui.door.operation.LockUnlockOperationDialog
+import com.zennetor.data.repository.auth.AuthRepository
+import androidx.fragment.app.Fragment
+import kotlinx.coroutines.runBlocking
 import com.zennetor.ui.main.MainActivity
 import com.zennetor.util.bluetooth.BleScanner
 import org.junit.Before
@@ -31,6 +37,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowNfcAdapter
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowAlertDialog
+import androidx.appcompat.app.AlertDialog
+import android.content.DialogInterface
 import stubs.lock.LockRegistry
 import stubs.lock.SimulatedLock
 import java.net.HttpURLConnection
@@ -80,11 +90,11 @@ abstract class DoorTestBase : AppTestBase() {
     fun addDoorpad(location: Long, name: String, code: String) = addDevice(location, mapOf("Name" to name, "ProviderType" to 1, "Code" to code))
 
     /** A Yale lock of the user's linked Yale account, added as a door with its PIN set. */
-    fun addYale(location: Long, name: String, sid: String): Long {
+    fun addYale(location: Long, name: String, sid: String, pin: String? = "123456"): Long {
         server.backend.addYaleAccount("yale$phone", "yale-pw")
         server.backend.addYaleDevice("yale$phone", name, sid, "lock", 1, 1)
         call("POST", "provider/yale/login", mapOf("Username" to "yale$phone", "Password" to "yale-pw"))
-        return addDevice(location, mapOf("Name" to name, "ProviderType" to 2, "YaleSid" to sid, "YalePin" to "123456"))
+        return addDevice(location, mapOf("Name" to name, "ProviderType" to 2, "YaleSid" to sid, "YalePin" to pin))
     }
 
     /** A lock enrolled to the user's lock-cloud account and registered on a new door of [location]. */
@@ -108,7 +118,9 @@ abstract class DoorTestBase : AppTestBase() {
     /** MainActivity as the signed-in user opens it (Bluetooth and NFC on), once its list has loaded. */
     fun openDoors(intent: Intent? = null): MainActivity {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_NFC, true)
         ShadowNfcAdapter.setNfcHardwareExists(true)
+        shadowOf(NfcAdapter.getDefaultAdapter(app)).setEnabled(true)
         mainController = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
         waitUntil { rows(mainController.get()).isNotEmpty() }
         settle()
@@ -129,6 +141,56 @@ abstract class DoorTestBase : AppTestBase() {
             BleScanner::class.java.getDeclaredField(it).apply { isAccessible = true }.set(BleScanner.getInstance(), null)
         }
         ZennetorApp.bleDevices.value = mutableMapOf()
+    }
+
+    /** Logs the current user out and another in (through the app), a user the server already has. */
+    fun signInExisting(phone: String) {
+        var loggedOut = false
+        PreferenceManager.logout { loggedOut = true }
+        waitUntil { loggedOut }
+        this.phone = phone
+        runBlocking { koinGet<AuthRepository>().login(phone, PASSWORD) }
+    }
+
+    /**
+     * Shares the devices with [guest] (by default a new user) in a key of [role], limited to
+     * [calendar]'s interval when given, as the signed-in owner; answers the guest's phone.
+     */
+    fun shareWithNewUser(devices: List<Long>, role: Int = 6, calendar: Pair<String, String>? = null, guest: String? = null): String {
+        val guest = guest ?: ("+4671" + (1000000 + users++)).also { server.backend.addUser(it, PASSWORD, "Bo", "Guest", "bo@example.com") }
+        val calendarId = calendar?.let {
+            call("POST", "calendar", mapOf("AccessIntervals" to listOf(mapOf("StartDate" to it.first, "EndDate" to it.second))))
+                .asJsonObject["Id"].asLong
+        }
+        call("POST", "device/invite", mapOf("Name" to "Bo", "PhoneNumber" to guest, "RoleType" to role, "CalendarId" to calendarId, "DeviceIds" to devices))
+        return guest
+    }
+
+    /** Taps the row and answers the details screen once it shows the door. */
+    fun openDetails(main: MainActivity, name: String): Fragment {
+        row(main, name).performClick()
+        waitUntil { (shownFragment(main) as? DoorDetailsFragment)?.view?.let { name in texts(it) } == true }
+        settle()
+        return shownFragment(main)!!
+    }
+
+    fun back(main: MainActivity) {
+        Navigation.findNavController(main, R.id.nav_host_fragment).popBackStack()
+        settle()
+    }
+
+    /** Answers "yes" in the confirmation dialog shown last. */
+    fun confirm() {
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        settle()
+    }
+
+    /** The message of the error dialog shown last. */
+    fun error(): String? = ShadowAlertDialog.getLatestAlertDialog()?.let { shadowOf(it).message?.toString() }
+
+    fun tap(screen: Fragment, id: Int) {
+        screen.requireView().findViewById<View>(id).performClick()
+        settle()
     }
 
     /** Puts the lock in range and hands its current advert to the app's running BLE scan. */

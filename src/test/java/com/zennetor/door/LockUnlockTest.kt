@@ -1,7 +1,9 @@
 package com.zennetor.door
 
 import android.bluetooth.BluetoothAdapter
+import android.content.Intent
 import android.os.Looper
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import com.prirevel.keys.DLKey
@@ -73,20 +75,20 @@ class LockUnlockTest : DoorTestBase() {
     fun bluetoothAndLockErrorsCloseTheDialogAsFailed() {
         val (main, lock) = openWithLock()
         lock.setBusy(true)
-        assertEquals(listOf("BUSY", "error close", "finished false"), operate(main, "Front door"))
+        assertEquals(listOf("CONNECTING", "BUSY", "error close", "finished false"), operate(main, "Front door"))
         lock.setBusy(false)
 
         lock.setBatteryLevel(0)
         advertise(lock)
-        assertEquals(listOf("LOCKING_ERROR", "error close", "finished false"), operate(main, "Front door"))
+        assertEquals(listOf("CONNECTING", "LOCKING_ERROR", "error close", "finished false"), operate(main, "Front door"))
         lock.setBatteryLevel(90)
 
         lock.setNearby(false)
-        assertEquals(listOf("CONNECTING_ERROR", "error close", "finished false"), operate(main, "Front door"))
+        assertEquals(listOf("CONNECTING", "CONNECTING_ERROR", "error close", "finished false"), operate(main, "Front door"))
         advertise(lock)
 
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false)
-        assertEquals(listOf("BUSY", "error close", "finished false"), operate(main, "Front door"))
+        assertEquals(listOf("CONNECTING", "BUSY", "error close", "finished false"), operate(main, "Front door"))
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
 
         // The service already holds a link (to another lock): no connect is tried.
@@ -113,6 +115,26 @@ class LockUnlockTest : DoorTestBase() {
         advertise(lock)
         call("DELETE", "device/$lastDeviceId")
         assertEquals(listOf("AUTHENTICATION_ERROR", "error close", "finished false"), operate(main, "Front door").takeLast(3))
+    }
+
+    @Test
+    fun aDeviceIdFromALinkOrAnNfcTagStartsItsOperationOnceTheLockIsSeen() {
+        signInUser()
+        val lock = addDanalock(addLocation(), "Front door")
+        val seen = record()
+        val main = openDoors(Intent(app, MainActivity::class.java).putExtra("device_id_extra_key", lastDeviceId))
+        assertTrue(seen.isEmpty()) // it waits for the lock's advert
+        advertise(lock)
+        waitUntil { seen.lastOrNull() == "finished true" }
+        assertTrue(lock.isLocked)
+
+        // What MainActivity does with a tag it read (Robolectric cannot parcel the tag NFCUtils reads).
+        settle(600)
+        advertise(lock)
+        main.deviceIdFromBranch = lastDeviceId
+        LocalBroadcastManager.getInstance(app).sendBroadcast(Intent(MainActivity.ON_NFC_TAG_READ))
+        waitUntil { seen.count { it == "finished true" } == 2 }
+        assertFalse(lock.isLocked)
     }
 
     @Test
