@@ -2,6 +2,7 @@ package com.zennetor.door
 
 import android.bluetooth.BluetoothAdapter
 import android.content.Intent
+import android.nfc.NfcAdapter
 import android.os.Looper
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import android.view.View
@@ -128,7 +129,10 @@ class LockUnlockTest : DoorTestBase() {
         waitUntil { seen.lastOrNull() == "finished true" }
         assertTrue(lock.isLocked)
 
-        // What MainActivity does with a tag it read (Robolectric cannot parcel the tag NFCUtils reads).
+        // Tags come to MainActivity while it is in front; what it does with one it read (the tag
+        // itself cannot be read here: NFCUtils re-parcels it in a layout Robolectric's Parcel refuses).
+        val dispatch = shadowOf(shadowOf(NfcAdapter.getDefaultAdapter(app)).intent).savedIntent
+        assertEquals(MainActivity::class.java.name, dispatch.component!!.className)
         settle(600)
         advertise(lock)
         main.deviceIdFromBranch = lastDeviceId
