@@ -65,7 +65,7 @@ class DoorDetailsTest : DoorTestBase() {
         val main = openDoors()
         val details = openDetails(main, "Gate")
         tap(details, R.id.tv_edit_device_picture)
-        shadowOf(org.robolectric.shadows.ShadowDialog.getLatestDialog()).clickOn(R.id.tv_from_gallery)
+        dialogWith(R.id.tv_from_gallery).findViewById<android.view.View>(R.id.tv_from_gallery).performClick()
         val picture = File(app.cacheDir, "door.png")
         picture.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         val pick = shadowOf(main).nextStartedActivityForResult

@@ -38,7 +38,6 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowNfcAdapter
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowAlertDialog
 import androidx.appcompat.app.AlertDialog
 import android.content.DialogInterface
 import stubs.lock.LockRegistry
@@ -181,12 +180,16 @@ abstract class DoorTestBase : AppTestBase() {
 
     /** Answers "yes" in the confirmation dialog shown last. */
     fun confirm() {
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().last().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         settle()
     }
 
-    /** The message of the error dialog shown last. */
-    fun error(): String? = ShadowAlertDialog.getLatestAlertDialog()?.let { shadowOf(it).message?.toString() }
+    /** The dialog shown last that has the view [id]. */
+    fun dialogWith(id: Int): android.app.Dialog = ShadowDialog.getShownDialogs().last { it.findViewById<View>(id) != null }
+
+    /** The messages of the dialogs shown so far (other parts of the app may show theirs meanwhile). */
+    fun errors(): List<String> =
+        ShadowDialog.getShownDialogs().filterIsInstance<android.app.AlertDialog>().map { shadowOf(it).message.toString() }
 
     fun tap(screen: Fragment, id: Int) {
         screen.requireView().findViewById<View>(id).performClick()

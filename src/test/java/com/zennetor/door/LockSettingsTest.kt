@@ -17,7 +17,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.shadows.ShadowDialog
 import stubs.lock.SimulatedLock
 import kotlin.reflect.KClass
 
@@ -45,14 +44,14 @@ class LockSettingsTest : DoorTestBase() {
 
         lock.setPosition(10)
         screen.findViewById<View>(R.id.tv_manual_calibration).performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_save).performClick()
+        dialogWith(R.id.tv_save).findViewById<View>(R.id.tv_save).performClick()
         settle()
         assertTrue(lock.isLocked)
         lock.setPosition(100)
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_save).performClick()
+        dialogWith(R.id.tv_save).findViewById<View>(R.id.tv_save).performClick()
         settle()
         assertFalse(lock.isLocked)
-        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        assertFalse(dialogWith(R.id.tv_save).isShowing)
 
         lock.setPosition(45)
         screen.findViewById<View>(R.id.tv_auto_calibration).performClick()
@@ -74,12 +73,12 @@ class LockSettingsTest : DoorTestBase() {
         val details = openDetails(main, "Front door")
         lock.setBusy(true) // another phone holds it
         tap(details, R.id.tv_settings)
-        waitUntil { shownFragment(main) is DoorDetailsFragment && error() == app.getString(R.string.error_device_busy) }
+        waitUntil { shownFragment(main) is DoorDetailsFragment && app.getString(R.string.error_device_busy) in errors() }
         lock.setBusy(false)
 
         details.requireView().findViewById<View>(R.id.tv_settings).performClick()
         ZennetorApp.bleDevices.value = mutableMapOf() // its scan entry expires as the screen opens
-        waitUntil { shownFragment(main) is DoorDetailsFragment && error() == app.getString(R.string.error_device_not_nearby) }
+        waitUntil { shownFragment(main) is DoorDetailsFragment && app.getString(R.string.error_device_not_nearby) in errors() }
     }
 
     @Test

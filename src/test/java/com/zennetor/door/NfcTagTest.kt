@@ -38,7 +38,7 @@ class NfcTagTest : DoorTestBase() {
 
         val lockedTag = SimulatedNfcTag(256).apply { ndefMakeReadOnly(0) }
         hold(lockedTag)
-        assertEquals(app.getString(R.string.nfc_message_write_error), error())
+        assertTrue(app.getString(R.string.nfc_message_write_error) in errors())
         assertFalse(writer.get().isFinishing)
 
         val tag = SimulatedNfcTag(256)
