@@ -2,6 +2,8 @@ package com.zennetor.door
 
 import android.view.View
 import com.zennetor.R
+import com.zennetor.data.db.dao.DeviceDao
+import kotlinx.coroutines.runBlocking
 import com.zennetor.ui.door.details.DoorDetailsFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -15,9 +17,13 @@ class DoorListTest : DoorTestBase() {
     fun homeListsTheServersDoorsFavouritesFirstWithTheScannedLockState() {
         signInUser()
         val home = addLocation()
+        server.backend.setLocationCompany(home, server.backend.addCompany(phone, "Acme", byteArrayOf(1, 2, 3)))
         val lock = addDanalock(home, "Front door")
         call("POST", "device/${addDoorpad(home, "Gate", "1234")}/favorite")
         val main = openDoors()
+        val stored = runBlocking { koinGet<DeviceDao>().getDeviceById(lastDeviceId)!! }
+        assertEquals(lock.serial, stored.serialNumber)
+        assertTrue(stored.companyLogo.startsWith(server.baseUrl() + "files/"))
         assertEquals(listOf(listOf("Gate", "Home", "View code"), listOf("Front door", "Home", "Lock")), rows(main))
         assertFalse(row(main, "Front door").findViewById<View>(R.id.tv_locked_state).isEnabled)
 

@@ -57,6 +57,7 @@ class LockUnlockTest : DoorTestBase() {
         assertEquals("Unlock", texts(row(main, "Back door")).last())
         assertEquals("finished true", operate(main, "Back door").last())
         assertEquals(false, server.backend.yaleLocked("yale-1"))
+        waitUntil { texts(row(main, "Back door")).last() == "Lock" } // the list reloads when the dialog is done
     }
 
     @Test
