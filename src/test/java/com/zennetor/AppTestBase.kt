@@ -1,6 +1,8 @@
 package com.zennetor
 
 import android.app.Activity
+import android.bluetooth.BluetoothAdapter
+import android.bluetooth.le.ScanSettings
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
@@ -8,6 +10,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import com.google.gson.Gson
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.zennetor.data.remote.preferences.PreferenceManager
 import com.zennetor.data.repository.auth.AuthRepository
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -23,7 +30,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.lock.LockRegistry
+import stubs.lock.SimulatedLock
 import stubserver.StubServer
+import java.net.HttpURLConnection
+import java.net.URL
 import java.time.Duration
 
 /**
@@ -109,6 +119,33 @@ abstract class AppTestBase {
     fun shownFragment(activity: FragmentActivity) =
         activity.supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.primaryNavigationFragment
             ?: activity.supportFragmentManager.fragments.lastOrNull()
+
+    /** Calls the backend ("api/" + path) or, with [cloudToken], the lock cloud; answers the JSON reply. */
+    fun call(method: String, path: String, body: Map<String, Any?>? = null, cloudToken: String? = null): JsonElement {
+        val http = URL(server.baseUrl() + (if (cloudToken == null) "api/" else "") + path).openConnection() as HttpURLConnection
+        http.requestMethod = method
+        http.setRequestProperty("Authorization", "Bearer " + (cloudToken ?: PreferenceManager.accessToken))
+        if (body != null) {
+            http.doOutput = true
+            http.setRequestProperty("Content-Type", "application/json")
+            http.outputStream.use { it.write(Gson().toJson(body).toByteArray()) }
+        }
+        val text = (if (http.responseCode < 400) http.inputStream else http.errorStream).reader().readText()
+        check(http.responseCode < 400) { "$method $path: ${http.responseCode} $text" }
+        return if (text.isBlank() || text == "ok") JsonObject() else JsonParser.parseString(text)
+    }
+
+    fun addDevice(location: Long, body: Map<String, Any?>): Long =
+        call("POST", "location/$location/device", body).asJsonObject["Id"].asLong
+
+    /** Puts the lock in range and hands its current advert to the app's running BLE scan. */
+    fun advertise(lock: SimulatedLock) {
+        lock.setNearby(true)
+        shadowOf(BluetoothAdapter.getDefaultAdapter().bluetoothLeScanner).scanCallbacks.forEach {
+            it.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, lock.scanResult(app))
+        }
+        settle(200)
+    }
 
     /** The texts that the visible views under [root] show, in layout order. */
     fun texts(root: View): List<String> = when {

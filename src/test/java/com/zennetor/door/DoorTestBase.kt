@@ -66,25 +66,7 @@ abstract class DoorTestBase : AppTestBase() {
         private var locks = 0
     }
 
-    /** Calls the backend ("api/" + path) or, with [cloudToken], the lock cloud; answers the JSON reply. */
-    fun call(method: String, path: String, body: Map<String, Any?>? = null, cloudToken: String? = null): JsonElement {
-        val http = URL(server.baseUrl() + (if (cloudToken == null) "api/" else "") + path).openConnection() as HttpURLConnection
-        http.requestMethod = method
-        http.setRequestProperty("Authorization", "Bearer " + (cloudToken ?: PreferenceManager.accessToken))
-        if (body != null) {
-            http.doOutput = true
-            http.setRequestProperty("Content-Type", "application/json")
-            http.outputStream.use { it.write(Gson().toJson(body).toByteArray()) }
-        }
-        val text = (if (http.responseCode < 400) http.inputStream else http.errorStream).reader().readText()
-        check(http.responseCode < 400) { "$method $path: ${http.responseCode} $text" }
-        return if (text.isBlank() || text == "ok") JsonObject() else JsonParser.parseString(text)
-    }
-
     fun addLocation(): Long = server.backend.addLocation(phone, "Home", "Main street 1", 59.3, 18.0)
-
-    fun addDevice(location: Long, body: Map<String, Any?>): Long =
-        call("POST", "location/$location/device", body).asJsonObject["Id"].asLong
 
     fun addDoorpad(location: Long, name: String, code: String) = addDevice(location, mapOf("Name" to name, "ProviderType" to 1, "Code" to code))
 
@@ -194,15 +176,6 @@ abstract class DoorTestBase : AppTestBase() {
     fun tap(screen: Fragment, id: Int) {
         screen.requireView().findViewById<View>(id).performClick()
         settle()
-    }
-
-    /** Puts the lock in range and hands its current advert to the app's running BLE scan. */
-    fun advertise(lock: SimulatedLock) {
-        lock.setNearby(true)
-        shadowOf(BluetoothAdapter.getDefaultAdapter().bluetoothLeScanner).scanCallbacks.forEach {
-            it.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, lock.scanResult(app))
-        }
-        settle(200)
     }
 
     /** The door rows of the list, as their texts. */

@@ -65,38 +65,11 @@ abstract class AddDoorTestBase : AppTestBase() {
         runBlocking { koinGet<AuthRepository>().loginToYale("ann@yale.example", "Yale-pass1") }
     }
 
-    /** Calls the stand-in backend as the signed-in user; answers the JSON reply. */
-    fun call(method: String, path: String, body: Map<String, Any?>? = null): JsonElement {
-        val http = URL(server.baseUrl() + "api/" + path).openConnection() as HttpURLConnection
-        http.requestMethod = method
-        http.setRequestProperty("Authorization", "Bearer " + PreferenceManager.accessToken)
-        if (body != null) {
-            http.doOutput = true
-            http.setRequestProperty("Content-Type", "application/json")
-            http.outputStream.use { it.write(Gson().toJson(body).toByteArray()) }
-        }
-        val text = (if (http.responseCode < 400) http.inputStream else http.errorStream).reader().readText()
-        check(http.responseCode < 400) { "$method $path: ${http.responseCode} $text" }
-        return if (text.isBlank() || text == "ok") JsonObject() else JsonParser.parseString(text)
-    }
-
     fun addLocation(): Long = server.backend.addLocation(PHONE, "Home", "Main street 1", 59.3, 18.0)
-
-    fun addDevice(location: Long, body: Map<String, Any?>): Long =
-        call("POST", "location/$location/device", body).asJsonObject["Id"].asLong
 
     /** The server's record of the user's door called [name]. */
     fun serverDoor(name: String): JsonObject = call("GET", "user/device").asJsonArray
         .map { it.asJsonObject["Device"].asJsonObject }.first { it["Name"].asString == name }
-
-    /** Puts the lock in range and hands its advert to the app's running BLE scan. */
-    fun advertise(lock: SimulatedLock) {
-        lock.setNearby(true)
-        shadowOf(BluetoothAdapter.getDefaultAdapter().bluetoothLeScanner).scanCallbacks.forEach {
-            it.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, lock.scanResult(app))
-        }
-        settle(200)
-    }
 
     fun openAddDoor(main: MainActivity = launch(MainActivity::class.java)): AddDoorActivity {
         main.findViewById<View>(R.id.iv_profile).performClick()
