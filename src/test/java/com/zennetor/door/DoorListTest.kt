@@ -29,6 +29,7 @@ class DoorListTest : DoorTestBase() {
 
         lock.setBatteryLevel(80)
         advertise(lock)
+        waitUntil { "80%" in texts(row(main, "Front door")) }
         assertEquals(listOf("Front door", "Home", "80%", "Lock"), texts(row(main, "Front door")))
         assertTrue(row(main, "Front door").findViewById<View>(R.id.tv_locked_state).isEnabled)
     }
