@@ -9,6 +9,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.google.gson.Gson
 import com.google.gson.JsonElement
@@ -82,7 +83,7 @@ abstract class AppTestBase {
      * Lets the main looper and the background calls (HTTP, Room) run until [done] holds. The
      * looper's clock moves on too, so animations (the progress overlay's) play and end.
      */
-    fun waitUntil(timeoutMs: Long = 10_000, done: () -> Boolean) {
+    fun waitUntil(timeoutMs: Long = 30_000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
@@ -114,6 +115,15 @@ abstract class AppTestBase {
         assertEquals(type.name, started?.component?.className)
         return launch(type, started)
     }
+
+    /**
+     * Whether [fragment] has come on screen: it is resumed (its view's observers, the progress
+     * overlay's among them, are active) and the enter transition that it may postpone (the details
+     * and profile screens do, until their image loads) has started. Until then the user cannot
+     * tap it.
+     */
+    fun cameIn(fragment: Fragment?) = fragment?.isResumed == true &&
+        !(Fragment::class.java.getDeclaredMethod("isPostponed").apply { isAccessible = true }.invoke(fragment) as Boolean)
 
     /** The fragment shown by the activity's navigation host (or its top fragment). */
     fun shownFragment(activity: FragmentActivity) =

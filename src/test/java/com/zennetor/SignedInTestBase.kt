@@ -35,7 +35,7 @@ abstract class SignedInTestBase : AppTestBase() {
     fun FragmentActivity.type(id: Int, text: String) = (find(id) as EditText).setText(text)
 
     inline fun <reified T> FragmentActivity.waitFor(): T {
-        runCatching { waitUntil { shownFragment(this) is T } }
+        runCatching { waitUntil { shownFragment(this).let { it is T && cameIn(it) } } }
             .onFailure { throw AssertionError("${T::class.simpleName} not shown; ${shownFragment(this)} is") }
         settle()
         return shownFragment(this) as T

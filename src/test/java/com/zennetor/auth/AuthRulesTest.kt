@@ -21,6 +21,7 @@ import com.zennetor.ui.auth.login.yale.LoginToYaleDialogFragment
 import com.zennetor.ui.auth.reset_password.ResetPasswordFragment
 import com.zennetor.ui.auth.submit_code.SubmitCodeFragment
 import com.zennetor.ui.auth.welcome.AuthWelcomeFragment
+import com.zennetor.ui.door.list.DoorListFragment
 import com.zennetor.ui.door.list.main.MainDoorListFragment
 import com.zennetor.ui.main.MainActivity
 import com.zennetor.ui.splash.SplashActivity
@@ -29,14 +30,18 @@ import com.zennetor.util.Failure
 import com.zennetor.util.Server
 import com.zennetor.util.Success
 import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.koin.core.context.KoinContextHandler
+import org.koin.core.qualifier.named
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import retrofit2.Retrofit
 
 /** The rules and error branches the sign-in jobs rest on. */
 class AuthRulesTest : AuthTestBase() {
@@ -53,7 +58,7 @@ class AuthRulesTest : AuthTestBase() {
         server.backend.addUser(phone, PASSWORD, "Ann", "Example", "ann@example.com")
         val linked = Intent(app, AuthActivity::class.java).putExtra(SplashActivity.PHONE_NUMBER_EXTRA_KEY, phone)
         val fromLink = launch(AuthActivity::class.java, linked)
-        waitUntil(LONG) { shownFragment(fromLink) is LoginFragment }
+        waitUntil { shownFragment(fromLink) is LoginFragment }
     }
 
     @Test
@@ -69,7 +74,7 @@ class AuthRulesTest : AuthTestBase() {
         }
         type(auth, R.id.et_password, "Wrong-Pass#1")
         click(auth, R.id.tv_next)
-        waitUntil(LONG) { ShadowDialog.getLatestDialog()?.isShowing == true }
+        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         assertTrue("Wrong phone number or password" in texts(ShadowDialog.getLatestDialog().window!!.decorView))
         assertEquals("", PreferenceManager.accessToken)
     }
@@ -79,7 +84,7 @@ class AuthRulesTest : AuthTestBase() {
         val auth = launch(AuthActivity::class.java)
         type(auth, R.id.et_mobile_number, newPhone)
         click(auth, R.id.tv_next)
-        waitUntil(LONG) { shownFragment(auth) is SubmitCodeFragment }
+        waitUntil { shownFragment(auth) is SubmitCodeFragment }
         val submit = (shownFragment(auth) as SubmitCodeFragment).viewModel
         type(auth, R.id.et_code, server.backend.lastCodeFor(newPhone)!!.take(3))
         click(auth, R.id.tv_next)
@@ -120,7 +125,7 @@ class AuthRulesTest : AuthTestBase() {
         server.backend.addUser(phone, PASSWORD, "Ann", "Example", "ann@example.com")
         val auth = toLogin()
         click(auth, R.id.tv_forgot_password)
-        waitUntil(LONG) { shownFragment(auth) is ResetPasswordFragment && server.backend.lastCodeFor(phone) != null }
+        waitUntil { shownFragment(auth) is ResetPasswordFragment && server.backend.lastCodeFor(phone) != null }
         val reset = (shownFragment(auth) as ResetPasswordFragment).viewModel
         val code = server.backend.lastCodeFor(phone)!!
         fun tryReset(code: String, password: String, again: String) {
@@ -160,7 +165,7 @@ class AuthRulesTest : AuthTestBase() {
         assertTrue(yale.wasError)
         type(yaleView, R.id.et_password, "wrong-pass")
         click(yaleView, R.id.tv_login)
-        waitUntil(LONG) { yale.isShowProgress.value?.isSuccess == false }
+        waitUntil { yale.isShowProgress.value?.isSuccess == false }
         assertEquals("", PreferenceManager.yaleAccessToken)
         assertTrue(yaleView.isShown)
 
@@ -177,7 +182,7 @@ class AuthRulesTest : AuthTestBase() {
         assertTrue(lock.wasError)
         type(lockView, R.id.et_email, "shared@example.com")
         click(lockView, R.id.tv_login)
-        waitUntil(LONG) { main.supportFragmentManager.findFragmentByTag(LoginToDanalockDialogFragment::class.simpleName) == null }
+        waitUntil { main.supportFragmentManager.findFragmentByTag(LoginToDanalockDialogFragment::class.simpleName) == null }
         assertTrue(PreferenceManager.danalockAccessToken.isNotBlank())
     }
 
@@ -186,8 +191,12 @@ class AuthRulesTest : AuthTestBase() {
         signIn(phone)
         runBlocking { koinGet<AuthRepository>().loginToDanalock("ann@example.com", PASSWORD) }
         val main = launch(MainActivity::class.java)
-        waitUntil(LONG) { shownFragment(main) is MainDoorListFragment }
+        waitUntil { shownFragment(main).let { it is MainDoorListFragment && cameIn(it) } }
         val screen = (shownFragment(main) as BaseVMFragment<*, *>).viewModel
+        // The screen's own first calls (the door list's refresh, the profile) end before the sessions do.
+        val doors = shownFragment(main)!!.childFragmentManager.findFragmentById(R.id.door_list_fragment) as DoorListFragment
+        val client = KoinContextHandler.get().get<Retrofit>(named("getZennetorRetrofit")).callFactory() as OkHttpClient
+        waitUntil { !doors.viewModel.dataUpdating && client.dispatcher.runningCallsCount() == 0 }
 
         // The lock-cloud session ends and the own backend cannot renew it with a stale token.
         server.cloud.expireTokens()
@@ -211,12 +220,12 @@ class AuthRulesTest : AuthTestBase() {
         splash.navigateNext.observeForever { navigated++ }
 
         splash.setTokensFromBranch("from-link", refreshToken)
-        waitUntil(LONG) { navigated == 1 }
+        waitUntil { navigated == 1 }
         assertNotEquals("invalid_access_token", PreferenceManager.accessToken)
         assertEquals(phone, PreferenceManager.getUserInfo()?.phoneNumber)
 
         splash.setTokensFromBranch("from-link", refreshToken) // used up by the renewal
-        waitUntil(LONG) { navigated == 2 }
+        waitUntil { navigated == 2 }
         settle()
         assertEquals("", PreferenceManager.accessToken)
     }
@@ -225,7 +234,7 @@ class AuthRulesTest : AuthTestBase() {
         val auth = launch(AuthActivity::class.java)
         type(auth, R.id.et_mobile_number, phone)
         click(auth, R.id.tv_next)
-        waitUntil(LONG) { shownFragment(auth) is LoginFragment }
+        waitUntil { shownFragment(auth) is LoginFragment }
         return auth
     }
 }

@@ -30,9 +30,6 @@ abstract class AuthTestBase : AppTestBase() {
 
     companion object {
         private var numbers = 0
-
-        /** Waits that include the overlay playing to its end, a few seconds of frames. */
-        const val LONG = 30_000L
     }
 
     /** Numbers of this test's own (the stand-in server lives for the whole class). */
@@ -42,13 +39,13 @@ abstract class AuthTestBase : AppTestBase() {
     /** The door list, then profile, app settings and the lock providers, as a signed-in user taps there. */
     fun providerList(): MainActivity {
         val main = launch(MainActivity::class.java)
-        waitUntil(LONG) { shownFragment(main) is MainDoorListFragment }
+        waitUntil { shownFragment(main) is MainDoorListFragment }
         click(main, R.id.iv_profile)
-        waitUntil(LONG) { shownFragment(main) is ProfileFragment }
+        waitUntil { shownFragment(main).let { it is ProfileFragment && cameIn(it) } }
         click(main, R.id.tv_app_settings)
-        waitUntil(LONG) { shownFragment(main) is AppSettingsFragment }
+        waitUntil { shownFragment(main).let { it is AppSettingsFragment && cameIn(it) } }
         click(main, R.id.tv_lock_providers)
-        waitUntil(LONG) { main.findViewById<View>(R.id.danalock_container) != null }
+        waitUntil { main.findViewById<View>(R.id.danalock_container) != null }
         return main
     }
 
@@ -72,13 +69,13 @@ abstract class AuthTestBase : AppTestBase() {
 
     /** The view of the dialog fragment shown under [tag], once it is up. */
     fun shownDialog(activity: FragmentActivity, tag: String): View {
-        waitUntil(LONG) { (activity.supportFragmentManager.findFragmentByTag(tag) as? DialogFragment)?.view != null }
+        waitUntil { cameIn(activity.supportFragmentManager.findFragmentByTag(tag)) }
         return (activity.supportFragmentManager.findFragmentByTag(tag) as DialogFragment).requireView()
     }
 
     /** The activity [from] starts next, started as Android would, once it has started one. */
     fun <T : Activity> next(from: Activity, type: Class<T>): T {
-        waitUntil(LONG) { shadowOf(from).peekNextStartedActivity() != null }
+        waitUntil { shadowOf(from).peekNextStartedActivity() != null }
         return follow(from, type)
     }
 }

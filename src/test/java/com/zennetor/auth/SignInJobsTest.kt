@@ -39,7 +39,7 @@ class SignInJobsTest : AuthTestBase() {
         assertTrue(shownFragment(next(launch(SplashActivity::class.java), AuthActivity::class.java)) is AuthWelcomeFragment)
         signIn(phone)
         val main = next(launch(SplashActivity::class.java), MainActivity::class.java)
-        waitUntil(LONG) { shownFragment(main) is MainDoorListFragment }
+        waitUntil { shownFragment(main) is MainDoorListFragment }
     }
 
     @Test
@@ -48,12 +48,12 @@ class SignInJobsTest : AuthTestBase() {
         val auth = launch(AuthActivity::class.java)
         type(auth, R.id.et_mobile_number, phone)
         click(auth, R.id.tv_next)
-        waitUntil(LONG) { shownFragment(auth) is LoginFragment }
+        waitUntil { shownFragment(auth) is LoginFragment }
         type(auth, R.id.et_password, PASSWORD)
         click(auth, R.id.tv_next)
         val main = next(auth, MainActivity::class.java)
         assertTrue(PreferenceManager.danalockAccessToken.isNotBlank()) // the silent lock-cloud login
-        waitUntil(LONG) { shownFragment(main) is MainDoorListFragment }
+        waitUntil { shownFragment(main) is MainDoorListFragment }
     }
 
     @Test
@@ -61,23 +61,23 @@ class SignInJobsTest : AuthTestBase() {
         val auth = launch(AuthActivity::class.java)
         type(auth, R.id.et_mobile_number, newPhone)
         click(auth, R.id.tv_next)
-        waitUntil(LONG) { shownFragment(auth) is SubmitCodeFragment }
+        waitUntil { shownFragment(auth) is SubmitCodeFragment }
         val submit = shownFragment(auth) as SubmitCodeFragment
         val firstCode = server.backend.lastCodeFor(newPhone)!!
         type(auth, R.id.et_code, if (firstCode == "0000") "1111" else "0000")
         click(auth, R.id.tv_next)
-        waitUntil(LONG) { submit.viewModel.codeWrong }
+        waitUntil { submit.viewModel.codeWrong }
 
         val resend = auth.findViewById<TextView>(R.id.tv_resend_code)
         assertFalse(resend.isEnabled)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60))
         val firstSession = submit.viewModel.sessionToken
         resend.performClick()
-        waitUntil(LONG) { submit.viewModel.sessionToken != firstSession }
-        waitUntil(LONG) { !resend.isEnabled } // the countdown starts again
+        waitUntil { submit.viewModel.sessionToken != firstSession }
+        waitUntil { !resend.isEnabled } // the countdown starts again
         type(auth, R.id.et_code, server.backend.lastCodeFor(newPhone)!!)
         click(auth, R.id.tv_next)
-        waitUntil(LONG) { shownFragment(auth) is AuthFillProfileFragment }
+        waitUntil { shownFragment(auth) is AuthFillProfileFragment }
 
         fillProfile(auth)
         next(auth, MainActivity::class.java)
@@ -90,9 +90,9 @@ class SignInJobsTest : AuthTestBase() {
         val auth = launch(AuthActivity::class.java)
         type(auth, R.id.et_mobile_number, phone)
         click(auth, R.id.tv_next)
-        waitUntil(LONG) { shownFragment(auth) is LoginFragment }
+        waitUntil { shownFragment(auth) is LoginFragment }
         click(auth, R.id.tv_forgot_password)
-        waitUntil(LONG) { shownFragment(auth) is ResetPasswordFragment && server.backend.lastCodeFor(phone) != null }
+        waitUntil { shownFragment(auth) is ResetPasswordFragment && server.backend.lastCodeFor(phone) != null }
         type(auth, R.id.et_code, server.backend.lastCodeFor(phone)!!)
         type(auth, R.id.et_password, "Another-Pass#77")
         type(auth, R.id.et_re_password, "Another-Pass#77")
@@ -106,9 +106,9 @@ class SignInJobsTest : AuthTestBase() {
         server.backend.addUser(phone, PASSWORD, null, null, null)
         runBlocking { koinGet<AuthRepository>().login(phone, PASSWORD) }
         val main = launch(MainActivity::class.java)
-        waitUntil(LONG) { shownFragment(main) is MainDoorListFragment }
+        waitUntil { shownFragment(main) is MainDoorListFragment }
         click(main, R.id.iv_profile)
-        waitUntil(LONG) { shownFragment(main) is ProfileFragment }
+        waitUntil { shownFragment(main).let { it is ProfileFragment && cameIn(it) } }
         click(main, R.id.tv_edit_profile)
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
@@ -117,7 +117,7 @@ class SignInJobsTest : AuthTestBase() {
 
         val upgrade = next(main, UpgradeAccountActivity::class.java)
         fillProfile(upgrade)
-        waitUntil(LONG) { upgrade.isFinishing }
+        waitUntil { upgrade.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(upgrade).resultCode)
         assertEquals(UserInfo.UserType.FULL, PreferenceManager.getUserInfo()?.type)
     }
@@ -131,7 +131,7 @@ class SignInJobsTest : AuthTestBase() {
         type(dialog, R.id.et_email, "ann@example.com")
         type(dialog, R.id.et_password, PASSWORD)
         click(dialog, R.id.tv_login)
-        waitUntil(LONG) { main.supportFragmentManager.findFragmentByTag(LoginToDanalockDialogFragment::class.simpleName) == null }
+        waitUntil { main.supportFragmentManager.findFragmentByTag(LoginToDanalockDialogFragment::class.simpleName) == null }
         assertTrue(PreferenceManager.danalockAccessToken.isNotBlank())
         assertEquals("On", main.findViewById<TextView>(R.id.tv_danalock_status).text.toString()) // refreshed by the broadcast
     }
@@ -146,7 +146,7 @@ class SignInJobsTest : AuthTestBase() {
         type(dialog, R.id.et_email, "ann@yale.example")
         type(dialog, R.id.et_password, "yale-pass")
         click(dialog, R.id.tv_login)
-        waitUntil(LONG) { main.supportFragmentManager.findFragmentByTag(LoginToYaleDialogFragment::class.simpleName) == null }
+        waitUntil { main.supportFragmentManager.findFragmentByTag(LoginToYaleDialogFragment::class.simpleName) == null }
         assertEquals("On", main.findViewById<TextView>(R.id.tv_yale_status).text.toString())
     }
 

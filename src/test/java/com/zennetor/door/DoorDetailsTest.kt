@@ -102,7 +102,7 @@ class DoorDetailsTest : DoorTestBase() {
         waitUntil { rows(main).isEmpty() }
 
         main.findViewById<android.view.View>(R.id.iv_profile).performClick()
-        waitUntil { shownFragment(main) is ProfileFragment }
+        waitUntil { shownFragment(main).let { it is ProfileFragment && cameIn(it) } }
         waitUntil { main.findViewById<android.view.View>(R.id.tv_unregistered_doors).isShown }
         tap(shownFragment(main)!!, R.id.tv_unregistered_doors)
         waitUntil { shownFragment(main) is UnregisteredDoorListFragment && rows(main).isNotEmpty() }

@@ -21,6 +21,7 @@ class DoorListTest : DoorTestBase() {
         val lock = addDanalock(home, "Front door")
         call("POST", "device/${addDoorpad(home, "Gate", "1234")}/favorite")
         val main = openDoors()
+        waitUntil { rows(main).size == 2 } // the lock's sync stores it before the list's refresh ends
         val stored = runBlocking { koinGet<DeviceDao>().getDeviceById(lastDeviceId)!! }
         assertEquals(lock.serial, stored.serialNumber)
         assertTrue(stored.companyLogo.startsWith(server.baseUrl() + "files/"))

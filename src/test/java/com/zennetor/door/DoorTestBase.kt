@@ -124,8 +124,12 @@ abstract class DoorTestBase : AppTestBase() {
         ZennetorApp.bleDevices.value = mutableMapOf()
     }
 
-    /** Logs the current user out and another in (through the app), a user the server already has. */
+    /**
+     * Logs the current user out and another in (through the app), a user the server already has.
+     * The open door list is left first, so none of its calls runs on into the new session.
+     */
     fun signInExisting(phone: String) {
+        if (::mainController.isInitialized) mainController.pause().stop().destroy()
         var loggedOut = false
         PreferenceManager.logout { loggedOut = true }
         waitUntil { loggedOut }
@@ -150,7 +154,7 @@ abstract class DoorTestBase : AppTestBase() {
     /** Taps the row and answers the details screen once it shows the door. */
     fun openDetails(main: MainActivity, name: String): Fragment {
         row(main, name).performClick()
-        waitUntil { (shownFragment(main) as? DoorDetailsFragment)?.view?.let { name in texts(it) } == true }
+        waitUntil { (shownFragment(main) as? DoorDetailsFragment)?.takeIf { cameIn(it) }?.let { name in texts(it.requireView()) } == true }
         settle()
         return shownFragment(main)!!
     }

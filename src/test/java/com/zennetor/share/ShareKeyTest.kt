@@ -90,7 +90,7 @@ class ShareKeyTest : SignedInTestBase() {
         runBlocking { koinGet<AuthRepository>().login("+46709000001", PASSWORD) }
         val inviteeMain = launch(MainActivity::class.java)
         assertEquals(listOf(DailyAccessInfo(510, 1020, 0)), keyOf("+46709000001").accessIntervals.single().dailyAccesses)
-        assertTrue(inviteeMain.screenTexts().contains("Front door"))
+        waitUntil { inviteeMain.screenTexts().contains("Front door") }
     }
 
     /** Contacts as the phone's contacts app answers the picker: one row with a number and a name. */

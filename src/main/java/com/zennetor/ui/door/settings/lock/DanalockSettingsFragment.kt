@@ -25,6 +25,11 @@ class DanalockSettingsFragment :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
+        // set ble service before the load below, which connects with it
+        val app = this.activity?.applicationContext as? ZennetorApp
+        // Null is passed when the fragment is detached or the application is not a ZennetorApp.
+        viewModel.bluetoothLeEkeyService = app?.bluetoothLeEkeyService
+
         arguments?.let {
             val safeArguments = DanalockSettingsFragmentArgs.fromBundle(it)
             val deviceId = safeArguments.deviceId
@@ -70,11 +75,6 @@ class DanalockSettingsFragment :
             // unlocked position saved, calibration is done
             calibrationManualDialog?.dismiss()
         })
-
-        // set ble service
-        val app = this.activity?.applicationContext as? ZennetorApp
-        // Null is passed when the fragment is detached or the application is not a ZennetorApp.
-        viewModel.bluetoothLeEkeyService = app?.bluetoothLeEkeyService
     }
 
     private fun showCalibrationManualDialogs(isLockedPosition: Boolean) {

@@ -20,6 +20,11 @@ class DanalockUMSettingsFragment :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
+        // set ble service before the load below, which connects with it
+        val app = this.activity?.applicationContext as? ZennetorApp
+        // Null is passed when the fragment is detached or the application is not a ZennetorApp.
+        viewModel.setBluetoothLeEkeyService(app?.bluetoothLeEkeyService)
+
         arguments?.let {
             val safeArguments = DanalockUMSettingsFragmentArgs.fromBundle(it)
             val deviceId = safeArguments.deviceId
@@ -49,11 +54,6 @@ class DanalockUMSettingsFragment :
         viewModel.navigateBackEvent.observe(viewLifecycleOwner, EventObserver {
             findNavController().popBackStack()
         })
-
-        // set ble service
-        val app = this.activity?.applicationContext as? ZennetorApp
-        // Null is passed when the fragment is detached or the application is not a ZennetorApp.
-        viewModel.setBluetoothLeEkeyService(app?.bluetoothLeEkeyService)
     }
 
     override fun onDestroyView() {
