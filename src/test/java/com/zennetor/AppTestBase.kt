@@ -93,6 +93,14 @@ abstract class AppTestBase {
         }
     }
 
+    /**
+     * Taps [view]. The stand-in server answers nothing until the screen has taken in the tap's own
+     * changes (its progress overlay coming up), as a real network is never quicker than that.
+     */
+    fun press(view: View): Boolean = synchronized(server.backend) {
+        view.performClick().also { shadowOf(Looper.getMainLooper()).idle() }
+    }
+
     /** Lets the main looper and the background calls run for a while, for work with no end to wait on. */
     fun settle(ms: Long = 500) {
         val end = System.currentTimeMillis() + ms
@@ -106,8 +114,11 @@ abstract class AppTestBase {
         return id
     }
 
+    /** Starts the activity, as far as its first screen coming in (the user acts on no screen before that). */
     fun <T : Activity> launch(type: Class<T>, intent: Intent? = null): T =
-        Robolectric.buildActivity(type, intent).setup().get()
+        Robolectric.buildActivity(type, intent).setup().get().also { activity ->
+            if (activity is FragmentActivity) waitUntil { shownFragment(activity).let { it == null || cameIn(it) } }
+        }
 
     /** Starts the activity that [from] started last, as Android would, after checking its class. */
     fun <T : Activity> follow(from: Activity, type: Class<T>): T {

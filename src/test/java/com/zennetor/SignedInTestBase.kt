@@ -28,7 +28,7 @@ abstract class SignedInTestBase : AppTestBase() {
     fun FragmentActivity.find(id: Int): View = shownFragment(this)!!.requireView().findViewById(id)
 
     fun FragmentActivity.tap(id: Int) {
-        find(id).performClick()
+        press(find(id))
         settle(100)
     }
 

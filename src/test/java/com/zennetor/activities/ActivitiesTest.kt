@@ -51,7 +51,7 @@ class ActivitiesTest : SignedInTestBase() {
         val main = launch(MainActivity::class.java)
         waitUntil { main.screenTexts().contains("Front door") }
         val doors = main.find(R.id.rv_doors) as RecyclerView
-        (0 until doors.childCount).map { doors.getChildAt(it) }.first { texts(it).contains("Front door") }.performClick()
+        press((0 until doors.childCount).map { doors.getChildAt(it) }.first { texts(it).contains("Front door") })
         main.waitFor<DoorDetailsFragment>()
         main.tap(R.id.tv_device_logs)
         main.waitFor<ActivitiesFragment>()

@@ -64,7 +64,7 @@ abstract class AuthTestBase : AppTestBase() {
     fun click(activity: Activity, id: Int) = click(activity.window.decorView, id)
 
     fun click(root: View, id: Int) {
-        assertTrue(root.findViewById<View>(id).performClick())
+        assertTrue(press(root.findViewById<View>(id)))
     }
 
     /** The view of the dialog fragment shown under [tag], once it is up. */

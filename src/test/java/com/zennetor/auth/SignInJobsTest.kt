@@ -72,7 +72,7 @@ class SignInJobsTest : AuthTestBase() {
         assertFalse(resend.isEnabled)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60))
         val firstSession = submit.viewModel.sessionToken
-        resend.performClick()
+        press(resend)
         waitUntil { submit.viewModel.sessionToken != firstSession }
         waitUntil { !resend.isEnabled } // the countdown starts again
         type(auth, R.id.et_code, server.backend.lastCodeFor(newPhone)!!)
@@ -112,7 +112,7 @@ class SignInJobsTest : AuthTestBase() {
         click(main, R.id.tv_edit_profile)
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
-        dialog.findViewById<View>(R.id.tv_yes).performClick()
+        press(dialog.findViewById<View>(R.id.tv_yes))
         assertTrue(shownFragment(main) is ProfileFragment) // the edit screen did not open
 
         val upgrade = next(main, UpgradeAccountActivity::class.java)

@@ -65,7 +65,7 @@ class DoorDetailsTest : DoorTestBase() {
         val main = openDoors()
         val details = openDetails(main, "Gate")
         tap(details, R.id.tv_edit_device_picture)
-        dialogWith(R.id.tv_from_gallery).findViewById<android.view.View>(R.id.tv_from_gallery).performClick()
+        press(dialogWith(R.id.tv_from_gallery).findViewById<android.view.View>(R.id.tv_from_gallery))
         val picture = File(app.cacheDir, "door.png")
         picture.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         val pick = shadowOf(main).nextStartedActivityForResult
@@ -101,7 +101,7 @@ class DoorDetailsTest : DoorTestBase() {
         assertNull(server.backend.device(lastDeviceId)["SerialNumber"])
         waitUntil { rows(main).isEmpty() }
 
-        main.findViewById<android.view.View>(R.id.iv_profile).performClick()
+        press(main.findViewById<android.view.View>(R.id.iv_profile))
         waitUntil { shownFragment(main).let { it is ProfileFragment && cameIn(it) } }
         waitUntil { main.findViewById<android.view.View>(R.id.tv_unregistered_doors).isShown }
         tap(shownFragment(main)!!, R.id.tv_unregistered_doors)

@@ -41,7 +41,7 @@ class DoorListTest : DoorTestBase() {
         val home = addLocation()
         addDoorpad(home, "Gate", "1234")
         val main = openDoors()
-        main.findViewById<View>(R.id.change_list_view_container).performClick()
+        press(main.findViewById<View>(R.id.change_list_view_container))
         settle()
         assertEquals(View.GONE, row(main, "Gate").findViewById<View>(R.id.iv_door_image).visibility)
         assertEquals(View.GONE, row(openDoors(), "Gate").findViewById<View>(R.id.iv_door_image).visibility)
@@ -50,7 +50,7 @@ class DoorListTest : DoorTestBase() {
         pullToRefresh(main.findViewById(R.id.pull_to_refresh))
         waitUntil { rows(main).size == 2 }
 
-        row(main, "Gate").performClick()
+        press(row(main, "Gate"))
         waitUntil { (shownFragment(main) as? DoorDetailsFragment)?.view?.let { "Gate" in texts(it) } == true }
     }
 

@@ -153,7 +153,8 @@ abstract class DoorTestBase : AppTestBase() {
 
     /** Taps the row and answers the details screen once it shows the door. */
     fun openDetails(main: MainActivity, name: String): Fragment {
-        row(main, name).performClick()
+        waitUntil { rows(main).any { name in it } }
+        press(row(main, name))
         waitUntil { (shownFragment(main) as? DoorDetailsFragment)?.takeIf { cameIn(it) }?.let { name in texts(it.requireView()) } == true }
         settle()
         return shownFragment(main)!!
@@ -166,7 +167,7 @@ abstract class DoorTestBase : AppTestBase() {
 
     /** Answers "yes" in the confirmation dialog shown last. */
     fun confirm() {
-        ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().last().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        press(ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().last().getButton(DialogInterface.BUTTON_POSITIVE))
         settle()
     }
 
@@ -178,7 +179,7 @@ abstract class DoorTestBase : AppTestBase() {
         ShadowDialog.getShownDialogs().filterIsInstance<android.app.AlertDialog>().map { shadowOf(it).message.toString() }
 
     fun tap(screen: Fragment, id: Int) {
-        screen.requireView().findViewById<View>(id).performClick()
+        press(screen.requireView().findViewById<View>(id))
         settle()
     }
 
@@ -200,7 +201,7 @@ abstract class DoorTestBase : AppTestBase() {
         val seen = record()
         val button = row(main, name).findViewById<View>(R.id.tv_locked_state)
         check(button.isEnabled)
-        button.performClick()
+        press(button)
         waitUntil { seen.any { it.startsWith("finished") } }
         settle(600) // the dialog leaves the back stack; the button takes taps again after 500 ms
         return seen

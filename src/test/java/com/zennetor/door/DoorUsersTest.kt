@@ -32,7 +32,7 @@ class DoorUsersTest : DoorTestBase() {
             users(main).map { texts(it) }
         )
         assertEquals(View.GONE, users(main)[0].findViewById<View>(R.id.iv_delete).visibility)
-        users(main)[1].findViewById<View>(R.id.iv_delete).performClick()
+        press(users(main)[1].findViewById<View>(R.id.iv_delete))
         confirm()
         waitUntil { users(main).size == 1 }
         assertEquals(1, call("GET", "device/$gate/user").asJsonArray.size())

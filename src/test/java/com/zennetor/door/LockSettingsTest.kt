@@ -43,23 +43,23 @@ class LockSettingsTest : DoorTestBase() {
         assertTrue(screen.findViewById<SwitchCompat>(R.id.switch_twist_assist).isChecked)
 
         lock.setPosition(10)
-        screen.findViewById<View>(R.id.tv_manual_calibration).performClick()
-        dialogWith(R.id.tv_save).findViewById<View>(R.id.tv_save).performClick()
+        press(screen.findViewById<View>(R.id.tv_manual_calibration))
+        press(dialogWith(R.id.tv_save).findViewById<View>(R.id.tv_save))
         settle()
         assertTrue(lock.isLocked)
         lock.setPosition(100)
-        dialogWith(R.id.tv_save).findViewById<View>(R.id.tv_save).performClick()
+        press(dialogWith(R.id.tv_save).findViewById<View>(R.id.tv_save))
         settle()
         assertFalse(lock.isLocked)
         assertFalse(dialogWith(R.id.tv_save).isShowing)
 
         lock.setPosition(45)
-        screen.findViewById<View>(R.id.tv_auto_calibration).performClick()
+        press(screen.findViewById<View>(R.id.tv_auto_calibration))
         settle()
         assertEquals(90, lock.position)
 
         screen.findViewById<SeekBar>(R.id.speed_seek_bar).progress = 0
-        screen.findViewById<View>(R.id.tv_store_changes).performClick()
+        press(screen.findViewById<View>(R.id.tv_store_changes))
         waitUntil { shownFragment(main) is DoorDetailsFragment }
         assertEquals(1, lock.getSettings(listOf(SPEED))[SPEED])
     }
@@ -88,7 +88,7 @@ class LockSettingsTest : DoorTestBase() {
         assertEquals(0, screen.findViewById<SeekBar>(R.id.tv_start_delay_2_label_seek_bar).progress)
         screen.findViewById<SeekBar>(R.id.pulse_duration_2_seek_bar).progress = 3
         screen.findViewById<SeekBar>(R.id.tv_start_delay_2_label_seek_bar).progress = 2
-        screen.findViewById<View>(R.id.tv_store_changes).performClick()
+        press(screen.findViewById<View>(R.id.tv_store_changes))
         waitUntil { shownFragment(main) is DoorDetailsFragment }
         val outputs = Dmi_AfiClient_UMV3.UniversalOutputSetting.parseOutputSettings(
             lock.getOutputSettings(listOf(Dmi_AfiClient_UMV3.OutputID.Output_Id_1, Dmi_AfiClient_UMV3.OutputID.Output_Id_2))

@@ -66,10 +66,10 @@ class LockUnlockTest : DoorTestBase() {
         addDoorpad(addLocation(), "Gate", "1234")
         val main = openDoors()
         val seen = record()
-        row(main, "Gate").findViewById<View>(R.id.tv_locked_state).performClick()
+        press(row(main, "Gate").findViewById<View>(R.id.tv_locked_state))
         waitUntil { dialog(main)?.dialog?.findViewById<View>(R.id.iv_close)?.visibility == View.VISIBLE }
         assertEquals(listOf("Code: 1234"), texts(dialog(main)!!.requireView()))
-        dialog(main)!!.requireView().findViewById<View>(R.id.iv_close).performClick()
+        press(dialog(main)!!.requireView().findViewById<View>(R.id.iv_close))
         waitUntil { seen == listOf("finished true") }
     }
 
@@ -147,7 +147,7 @@ class LockUnlockTest : DoorTestBase() {
         val (main, _) = openWithLock()
         app.bluetoothLeEkeyService = null // the BLE service is not bound (yet)
         val seen = record()
-        row(main, "Front door").findViewById<View>(R.id.tv_locked_state).performClick()
+        press(row(main, "Front door").findViewById<View>(R.id.tv_locked_state))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(59))
         assertTrue(dialog(main) is DialogFragment && seen.isEmpty())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))

@@ -26,7 +26,7 @@ class NfcTagTest : DoorTestBase() {
         tap(openDetails(main, "Back door"), R.id.tv_write_nfc_tag)
         val writer = Robolectric.buildActivity(WriteNFCTagForDeviceActivity::class.java, shadowOf(main).nextStartedActivity).setup()
         settle()
-        writer.get().findViewById<View>(R.id.checkbox_read_only).performClick()
+        press(writer.get().findViewById<View>(R.id.checkbox_read_only))
 
         // A tap reaches the activity that enabled foreground dispatch.
         val dispatch = shadowOf(shadowOf(NfcAdapter.getDefaultAdapter(app)).intent).savedIntent

@@ -40,7 +40,7 @@ class LocationsTest : SignedInTestBase() {
 
     private fun tapRow(main: MainActivity, list: Int, text: String) {
         val rv = main.find(list) as RecyclerView
-        (0 until rv.childCount).map { rv.getChildAt(it) }.first { texts(it).contains(text) }.performClick()
+        press((0 until rv.childCount).map { rv.getChildAt(it) }.first { texts(it).contains(text) })
     }
 
     /** The address that SelectAddressActivity, started for a result, hands back. */
@@ -115,7 +115,7 @@ class LocationsTest : SignedInTestBase() {
         main.waitFor<AddOrEditLocationFragment>()
         main.tap(R.id.iv_delete)
         assertEquals("Do you want to delete the location Garage?", dialogMessage())
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        press((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
         main.waitFor<LocationListHolderFragment>()
         waitUntil { main.screenTexts().contains("Add location") }
         assertFalse(texts(main.find(R.id.rv_locations)).contains("Garage"))

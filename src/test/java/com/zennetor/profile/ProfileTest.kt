@@ -75,7 +75,7 @@ class ProfileTest : SignedInTestBase() {
         main.waitFor<EditProfileFragment>()
         main.type(R.id.et_first_name, "Annika")
         main.tap(R.id.tv_choose_photo)
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_from_gallery).performClick()
+        press(ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_from_gallery))
         val picker = shadowOf(main).nextStartedActivityForResult
         assertEquals(Intent.ACTION_PICK, picker.intent.action)
         val photo = Uri.parse("content://media/external/images/media/7")
@@ -153,7 +153,7 @@ class ProfileTest : SignedInTestBase() {
         (main.supportFragmentManager.findFragmentByTag("LoginToYaleDialogFragment") as DialogFragment).dismiss()
         main.tap(R.id.danalock_container)
         val login = main.supportFragmentManager.findFragmentByTag("LoginToDanalockDialogFragment") as DialogFragment
-        login.requireView().findViewById<View>(R.id.tv_login_with_zennetor).performClick()
+        press(login.requireView().findViewById<View>(R.id.tv_login_with_zennetor))
         waitUntil { main.screenTexts() == listOf("Lock providers", "Danalock", "On", "Yale", "Off", "Doorpad") }
         main.tap(R.id.danalock_container)
         assertNull(main.supportFragmentManager.findFragmentByTag("LoginToDanalockDialogFragment"))

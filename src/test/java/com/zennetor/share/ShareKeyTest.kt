@@ -42,7 +42,7 @@ class ShareKeyTest : SignedInTestBase() {
     private fun pickTime(hour: Int, minute: Int) {
         val dialog = ShadowDialog.getLatestDialog() as TimePickerDialog
         dialog.updateTime(hour, minute)
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        press(dialog.getButton(DialogInterface.BUTTON_POSITIVE))
         settle(100)
     }
 
@@ -62,7 +62,7 @@ class ShareKeyTest : SignedInTestBase() {
         main.tap(R.id.tv_share_key)
         main.waitFor<ShareKeyChooseDoorsFragment>()
         waitUntil { texts(main.find(R.id.rv_doors)).contains(door) }
-        row(main, R.id.rv_doors, door).performClick()
+        press(row(main, R.id.rv_doors, door))
         settle(100)
         main.tap(R.id.tv_select_user)
         return main.waitFor()
@@ -126,7 +126,7 @@ class ShareKeyTest : SignedInTestBase() {
         waitUntil { texts(main.find(R.id.rv_doors)).containsAll(listOf("Front door", "Gate")) }
         assertFalse(texts(main.find(R.id.rv_doors)).contains("Shed"))
         assertFalse(main.find(R.id.tv_select_user).isEnabled)
-        row(main, R.id.rv_doors, "Gate").performClick()
+        press(row(main, R.id.rv_doors, "Gate"))
         settle(100)
         assertTrue(main.find(R.id.tv_select_user).isEnabled)
         main.tap(R.id.tv_select_user)
@@ -141,7 +141,7 @@ class ShareKeyTest : SignedInTestBase() {
         assertFalse(users.viewModel.userToInviteViewModels[1].wasError)
 
         ShadowContentResolver.registerProviderInternal(ContactsContract.AUTHORITY, Contacts())
-        rows(main, R.id.rv_users_to_invite)[0].findViewById<View>(R.id.text_input_end_icon).performClick()
+        press(rows(main, R.id.rv_users_to_invite)[0].findViewById<View>(R.id.text_input_end_icon))
         val picker = shadowOf(main).nextStartedActivityForResult
         assertEquals(Intent.ACTION_PICK, picker.intent.action)
         shadowOf(main).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://com.android.contacts/data/1")))
@@ -169,7 +169,7 @@ class ShareKeyTest : SignedInTestBase() {
         val start = options.viewModel.accessStartCalendar!!
         (ShadowDialog.getLatestDialog() as DatePickerDialog).apply {
             updateDate(start[Calendar.YEAR], start[Calendar.MONTH], start[Calendar.DAY_OF_MONTH])
-            getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            press(getButton(DialogInterface.BUTTON_POSITIVE))
         }
         main.tap(R.id.tv_value_end_time)
         pickTime(9, 0)

@@ -72,19 +72,19 @@ abstract class AddDoorTestBase : AppTestBase() {
         .map { it.asJsonObject["Device"].asJsonObject }.first { it["Name"].asString == name }
 
     fun openAddDoor(main: MainActivity = launch(MainActivity::class.java)): AddDoorActivity {
-        main.findViewById<View>(R.id.iv_profile).performClick()
+        press(main.findViewById<View>(R.id.iv_profile))
         tapText(main, "Add door")
         return follow(main, AddDoorActivity::class.java).also { settle() }
     }
 
     /** Taps the address, types it into the autocomplete screen and hands its result back. */
     fun pickAddress(add: AddDoorActivity, address: String, lat: String = "59.3", lng: String = "18.0") {
-        add.findViewById<View>(R.id.tv_address).performClick()
+        press(add.findViewById<View>(R.id.tv_address))
         val search = follow(add, AutocompleteActivity::class.java)
         search.window.decorView.findViewWithTag<EditText>("autocomplete_address").setText(address)
         search.window.decorView.findViewWithTag<EditText>("autocomplete_lat").setText(lat)
         search.window.decorView.findViewWithTag<EditText>("autocomplete_lng").setText(lng)
-        search.window.decorView.findViewWithTag<View>("autocomplete_ok").performClick()
+        press(search.window.decorView.findViewWithTag<View>("autocomplete_ok"))
         shadowOf(add).receiveResult(shadowOf(add).nextStartedActivityForResult.intent,
             shadowOf(search).resultCode, shadowOf(search).resultIntent)
         settle(100)
@@ -92,12 +92,12 @@ abstract class AddDoorTestBase : AppTestBase() {
 
     fun type(activity: Activity, id: Int, text: String) = activity.findViewById<EditText>(id).setText(text)
 
-    fun tap(activity: Activity, id: Int) = activity.findViewById<View>(id).performClick().also { settle() }
+    fun tap(activity: Activity, id: Int) = press(activity.findViewById<View>(id)).also { settle() }
 
     /** Waits until the screen shows [text], then taps the view that shows it. */
     fun tapText(activity: Activity, text: String) {
         waitUntil { text in texts(activity.window.decorView) }
-        find(activity.window.decorView) { it is TextView && it.text.toString() == text && it.isShown }!!.performClick()
+        press(find(activity.window.decorView) { it is TextView && it.text.toString() == text && it.isShown }!!)
         settle()
     }
 
@@ -116,7 +116,7 @@ abstract class AddDoorTestBase : AppTestBase() {
     fun tapItem(activity: Activity, list: Int, text: String) {
         waitUntil { items(activity.findViewById(list)).any { text in texts(it) } }
         val row = items(activity.findViewById(list)).first { text in texts(it) }
-        (find(row) { it is TextView && it.text.toString() == text && it.isClickable } ?: row).performClick()
+        press((find(row) { it is TextView && it.text.toString() == text && it.isClickable } ?: row))
         settle()
     }
 

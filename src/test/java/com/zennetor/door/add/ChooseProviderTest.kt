@@ -53,7 +53,7 @@ class ChooseProviderTest : AddDoorTestBase() {
         signIn()
         addLocation()
         val main = launch(MainActivity::class.java)
-        main.findViewById<View>(R.id.iv_profile).performClick()
+        press(main.findViewById<View>(R.id.iv_profile))
         tapText(main, "Locations")
         tapItem(main, R.id.rv_locations, "Home")
         tapItem(main, R.id.rv_doors, "Add door")

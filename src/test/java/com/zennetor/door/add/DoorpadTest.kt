@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 class DoorpadTest : AddDoorTestBase() {
 
     private fun selectTab(activity: Activity, index: Int) =
-        activity.findViewById<TabLayout>(R.id.doorpad_type_tab_layout).getTabAt(index)!!.view.performClick()
+        press(activity.findViewById<TabLayout>(R.id.doorpad_type_tab_layout).getTabAt(index)!!.view)
 
     @Test
     fun addsADoorpadAtANewAddress() {

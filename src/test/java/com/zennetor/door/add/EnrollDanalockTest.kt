@@ -30,7 +30,7 @@ class EnrollDanalockTest : AddDoorTestBase() {
     private fun pickLock(add: AddDoorActivity, serial: String, vararg nearby: SimulatedLock) {
         nearby.forEach { advertise(it) }
         waitUntil { serial in lockList(add) }
-        items(add.findViewById(R.id.rv_ble_devices)).first { serial in texts(it) }.performClick()
+        press(items(add.findViewById(R.id.rv_ble_devices)).first { serial in texts(it) })
         settle()
     }
 
@@ -54,7 +54,7 @@ class EnrollDanalockTest : AddDoorTestBase() {
         val home = launch(MainActivity::class.java)
         waitUntil { rows(home).any { "Front door" in it && "Home" in it } }
         advertise(lock)
-        items(home.findViewById(R.id.rv_doors)).first { "Front door" in texts(it) }.findViewById<View>(R.id.tv_locked_state).performClick()
+        press(items(home.findViewById(R.id.rv_doors)).first { "Front door" in texts(it) }.findViewById<View>(R.id.tv_locked_state))
         waitUntil { lock.isLocked }
     }
 
@@ -65,7 +65,7 @@ class EnrollDanalockTest : AddDoorTestBase() {
         addDevice(addLocation(), mapOf("Name" to "Back door", "ProviderType" to 0))
         val lock = lock(2)
         val main = launch(MainActivity::class.java)
-        main.findViewById<View>(R.id.iv_profile).performClick()
+        press(main.findViewById<View>(R.id.iv_profile))
         tapText(main, "Unregistered doors")
         tapItem(main, R.id.rv_doors, "Back door")
         waitUntil { texts(main.window.decorView).containsAll(listOf("Back door", "Register door")) }

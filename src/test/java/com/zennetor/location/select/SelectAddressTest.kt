@@ -60,7 +60,7 @@ class SelectAddressTest : AppTestBase() {
         assertEquals("Main street 1, Town", activity.findViewById<TextView>(R.id.tv_address).text.toString())
         assertEquals(View.VISIBLE, confirm.visibility)
 
-        confirm.performClick()
+        press(confirm)
         assertTrue(activity.isFinishing)
         val result = shadowOf(activity).resultIntent
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
