@@ -48,9 +48,7 @@ class AuthRulesTest : AuthTestBase() {
 
     @Test
     fun welcomeRejectsAnInvalidNumberAndChecksALinkedOneAtOnce() {
-        val auth = launch(AuthActivity::class.java)
-        type(auth, R.id.et_mobile_number, "+46 12")
-        click(auth, R.id.tv_next)
+        val auth = enterNumber("+46 12")
         settle()
         assertTrue((shownFragment(auth) as AuthWelcomeFragment).viewModel.wasError)
         assertNull(server.backend.lastCodeFor("+4612"))
@@ -81,9 +79,7 @@ class AuthRulesTest : AuthTestBase() {
 
     @Test
     fun smsCodeMustHaveFourDigitsBeforeItIsSent() {
-        val auth = launch(AuthActivity::class.java)
-        type(auth, R.id.et_mobile_number, newPhone)
-        click(auth, R.id.tv_next)
+        val auth = enterNumber(newPhone)
         waitUntil { shownFragment(auth) is SubmitCodeFragment }
         val submit = (shownFragment(auth) as SubmitCodeFragment).viewModel
         type(auth, R.id.et_code, server.backend.lastCodeFor(newPhone)!!.take(3))
@@ -228,13 +224,5 @@ class AuthRulesTest : AuthTestBase() {
         waitUntil { navigated == 2 }
         settle()
         assertEquals("", PreferenceManager.accessToken)
-    }
-
-    private fun toLogin(): AuthActivity {
-        val auth = launch(AuthActivity::class.java)
-        type(auth, R.id.et_mobile_number, phone)
-        click(auth, R.id.tv_next)
-        waitUntil { shownFragment(auth) is LoginFragment }
-        return auth
     }
 }

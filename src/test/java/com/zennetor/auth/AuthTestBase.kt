@@ -7,6 +7,8 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.zennetor.AppTestBase
 import com.zennetor.R
+import com.zennetor.ui.auth.AuthActivity
+import com.zennetor.ui.auth.login.LoginFragment
 import com.zennetor.ui.door.list.main.MainDoorListFragment
 import com.zennetor.ui.main.MainActivity
 import com.zennetor.ui.profile.ProfileFragment
@@ -48,6 +50,15 @@ abstract class AuthTestBase : AppTestBase() {
         waitUntil { main.findViewById<View>(R.id.danalock_container) != null }
         return main
     }
+
+    /** AuthActivity with [number] entered on its first screen and sent on. */
+    fun enterNumber(number: String): AuthActivity = launch(AuthActivity::class.java).also {
+        type(it, R.id.et_mobile_number, number)
+        click(it, R.id.tv_next)
+    }
+
+    /** The login screen, reached with the known [phone]. */
+    fun toLogin(): AuthActivity = enterNumber(phone).also { auth -> waitUntil { shownFragment(auth) is LoginFragment } }
 
     fun fillProfile(activity: Activity) {
         type(activity, R.id.et_email, "bo@example.com")

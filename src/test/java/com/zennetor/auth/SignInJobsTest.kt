@@ -11,7 +11,6 @@ import com.zennetor.domain.model.UserInfo
 import com.zennetor.ui.auth.AuthActivity
 import com.zennetor.ui.auth.UpgradeAccountActivity
 import com.zennetor.ui.auth.fill_profile.AuthFillProfileFragment
-import com.zennetor.ui.auth.login.LoginFragment
 import com.zennetor.ui.auth.login.danalock.LoginToDanalockDialogFragment
 import com.zennetor.ui.auth.login.yale.LoginToYaleDialogFragment
 import com.zennetor.ui.auth.reset_password.ResetPasswordFragment
@@ -45,10 +44,7 @@ class SignInJobsTest : AuthTestBase() {
     @Test
     fun knownNumberSignsInWithPasswordAndTheLockCloudThenShowsTheDoorList() {
         server.backend.addUser(phone, PASSWORD, "Ann", "Example", "ann@example.com")
-        val auth = launch(AuthActivity::class.java)
-        type(auth, R.id.et_mobile_number, phone)
-        click(auth, R.id.tv_next)
-        waitUntil { shownFragment(auth) is LoginFragment }
+        val auth = toLogin()
         type(auth, R.id.et_password, PASSWORD)
         click(auth, R.id.tv_next)
         val main = next(auth, MainActivity::class.java)
@@ -58,9 +54,7 @@ class SignInJobsTest : AuthTestBase() {
 
     @Test
     fun newNumberRegistersWithTheSmsCodeAndFillsTheProfile() {
-        val auth = launch(AuthActivity::class.java)
-        type(auth, R.id.et_mobile_number, newPhone)
-        click(auth, R.id.tv_next)
+        val auth = enterNumber(newPhone)
         waitUntil { shownFragment(auth) is SubmitCodeFragment }
         val submit = shownFragment(auth) as SubmitCodeFragment
         val firstCode = server.backend.lastCodeFor(newPhone)!!
@@ -87,10 +81,7 @@ class SignInJobsTest : AuthTestBase() {
     @Test
     fun forgotPasswordResetsItWithTheSmsCode() {
         server.backend.addUser(phone, PASSWORD, "Ann", "Example", "ann@example.com")
-        val auth = launch(AuthActivity::class.java)
-        type(auth, R.id.et_mobile_number, phone)
-        click(auth, R.id.tv_next)
-        waitUntil { shownFragment(auth) is LoginFragment }
+        val auth = toLogin()
         click(auth, R.id.tv_forgot_password)
         waitUntil { shownFragment(auth) is ResetPasswordFragment && server.backend.lastCodeFor(phone) != null }
         type(auth, R.id.et_code, server.backend.lastCodeFor(phone)!!)

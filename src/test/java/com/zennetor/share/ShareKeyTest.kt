@@ -68,13 +68,17 @@ class ShareKeyTest : SignedInTestBase() {
         return main.waitFor()
     }
 
+    /** [owner] signed in with the door "Front door", [invitee] known to the server, and the sharing of the door begun. */
+    private fun shareFrontDoor(owner: String, invitee: String, inviteeName: String): MainActivity {
+        signIn(owner)
+        server.backend.addUser(invitee, PASSWORD, inviteeName, "Other", "${inviteeName.lowercase()}@example.com")
+        addDoorpad(server.backend.addLocation(owner, "Home", "Street 1", 59.3, 18.0), "Front door")
+        return launch(MainActivity::class.java).also { startSharing(it, "Front door") }
+    }
+
     @Test
     fun shareATimedKeyWithWeeklyWindowsAndTheInviteeHoldsIt() {
-        signIn("+46701000001")
-        server.backend.addUser("+46709000001", PASSWORD, "Bo", "Other", "bo@example.com")
-        addDoorpad(server.backend.addLocation("+46701000001", "Home", "Street 1", 59.3, 18.0), "Front door")
-        val main = launch(MainActivity::class.java)
-        startSharing(main, "Front door")
+        val main = shareFrontDoor("+46701000001", "+46709000001", "Bo")
         main.type(R.id.et_mobile_number, "+46709000001")
         main.type(R.id.et_name, "Bo Other")
         main.tap(R.id.tv_specify_options)
@@ -153,11 +157,7 @@ class ShareKeyTest : SignedInTestBase() {
 
     @Test
     fun theEndFollowsTheStartAServerErrorShowsAndAPermanentShareHasNoCalendar() {
-        signIn("+46701000004")
-        server.backend.addUser("+46709000004", PASSWORD, "Di", "Other", "di@example.com")
-        addDoorpad(server.backend.addLocation("+46701000004", "Home", "Street 1", 59.3, 18.0), "Front door")
-        val main = launch(MainActivity::class.java)
-        startSharing(main, "Front door")
+        val main = shareFrontDoor("+46701000004", "+46709000004", "Di")
         main.type(R.id.et_mobile_number, "+46701000004")
         main.type(R.id.et_name, "Myself")
         main.tap(R.id.tv_specify_options)
