@@ -312,6 +312,11 @@ public final class Backend {
         return d == null ? null : deviceJson(d);
     }
 
+    /** The serial of the lock registered on a stored device; null when none is. */
+    public synchronized String serialOf(long deviceId) {
+        return devices.get(deviceId).serial;
+    }
+
     private User requireUser(String phone) {
         User u = userByPhone(normalizePhone(phone));
         if (u == null) throw new IllegalStateException("No user " + phone);

@@ -6,6 +6,7 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.widget.TextView
 import com.zennetor.R
+import com.zennetor.data.db.dao.DeviceDao
 import com.zennetor.ui.activities.ActivitiesFragment
 import com.zennetor.ui.door.add.AddDoorActivity
 import com.zennetor.ui.door.add.doorpad.AddOrEditDoorpadFragment
@@ -18,6 +19,7 @@ import com.zennetor.ui.door.list.unregistered.UnregisteredDoorListFragment
 import com.zennetor.ui.door.settings.lock.DanalockSettingsFragment
 import com.zennetor.ui.main.MainActivity
 import com.zennetor.ui.profile.ProfileFragment
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -98,8 +100,9 @@ class DoorDetailsTest : DoorTestBase() {
         advertise(lock)
         tap(openDetails(main, "Front door"), R.id.tv_unregister_device)
         waitUntil { shownFragment(main) !is DoorDetailsFragment }
-        assertNull(server.backend.device(lastDeviceId)["SerialNumber"])
+        assertNull(server.backend.serialOf(lastDeviceId))
         waitUntil { rows(main).isEmpty() }
+        assertEquals("", runBlocking { koinGet<DeviceDao>().getDeviceById(lastDeviceId)!! }.serialNumber)
 
         press(main.findViewById<android.view.View>(R.id.iv_profile))
         waitUntil { shownFragment(main).let { it is ProfileFragment && cameIn(it) } }

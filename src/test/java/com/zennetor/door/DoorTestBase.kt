@@ -7,6 +7,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.nfc.NfcAdapter
+import android.os.Looper
 import android.content.pm.PackageManager
 import android.util.Base64
 import android.view.MotionEvent
@@ -44,6 +45,7 @@ import stubs.lock.LockRegistry
 import stubs.lock.SimulatedLock
 import java.net.HttpURLConnection
 import java.net.URL
+import java.time.Duration
 
 /**
  * Doors seeded through the stand-in server's endpoints as the signed-in user, locks enrolled to the
@@ -183,16 +185,28 @@ abstract class DoorTestBase : AppTestBase() {
         settle()
     }
 
-    /** The door rows of the list, as their texts. */
-    fun rows(main: MainActivity): List<List<String>> = rowViews(main).map { texts(it) }
+    /** The door rows of the list, as their texts, read as a user scrolls down it (then back to the top). */
+    fun rows(main: MainActivity): List<List<String>> = mutableListOf<List<String>>().also { rows ->
+        scrollTo(main) { rows += texts(it); false }
+        scrollTo(main) { true }
+    }
 
-    fun row(main: MainActivity, name: String): View = rowViews(main).first { name in texts(it) }
+    /** The door's row, scrolled into view as a user would before tapping it. */
+    fun row(main: MainActivity, name: String): View = scrollTo(main) { name in texts(it) }!!
 
-    private fun rowViews(main: MainActivity): List<View> {
-        val list = main.findViewById<RecyclerView>(R.id.rv_doors) ?: return emptyList()
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
-        list.layout(0, 0, 1080, list.measuredHeight)
-        return (0 until list.childCount).map { list.getChildAt(it) }
+    /**
+     * Scrolls the list down a row at a time, with frames running so that each row is laid out and
+     * bound as on screen, until [found] holds for a row; answers that row.
+     */
+    private fun scrollTo(main: MainActivity, found: (View) -> Boolean): View? {
+        val list = main.findViewById<RecyclerView>(R.id.rv_doors) ?: return null
+        for (position in 0 until (list.adapter?.itemCount ?: 0)) {
+            list.scrollToPosition(position)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            val row = list.findViewHolderForAdapterPosition(position)?.itemView ?: continue
+            if (found(row)) return row
+        }
+        return null
     }
 
     /** Taps the row's lock button and lets the operation run; answers what it relayed and how it ended. */
