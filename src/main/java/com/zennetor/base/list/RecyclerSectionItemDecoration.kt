@@ -39,9 +39,11 @@ class RecyclerSectionItemDecoration(
 
     private fun bindHeader(header: View, parent: RecyclerView, text: CharSequence) {
         ((header as? TextView) ?: header.findViewById(R.id.tv_recycler_section_header))?.text = text
+        // The list may lay its rows out while it measures itself, before it has a width of its
+        // own; its layout manager already knows the width then.
         header.measure(
             ViewGroup.getChildMeasureSpec(
-                View.MeasureSpec.makeMeasureSpec(parent.width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(parent.layoutManager?.width ?: parent.width, View.MeasureSpec.EXACTLY),
                 parent.paddingLeft + parent.paddingRight, header.layoutParams.width
             ),
             ViewGroup.getChildMeasureSpec(
