@@ -97,7 +97,9 @@ public abstract class DMIDevice extends DanaDevice {
                                                     MLog.d("callback from Dmi_AfiClient_Time.setUtcTime, status: ", dmiStatus);
                                                     // The caller gets the time-set status, so a refused
                                                     // clock update reports as a failed connect.
-                                                    DMIDevice.this.continuationsStack.popAndApplyCallback(Status.getStatusFromDmiIntStatus(dmiStatus));
+                                                    if (DMIDevice.this.internalCheckDmiReturnValue(dmiStatus, "callback from Dmi_AfiClient_Time.setUtcTime")) {
+                                                        DMIDevice.this.continuationsStack.popAndApplyCallback(Status.getStatusFromDmiIntStatus(dmiStatus));
+                                                    }
                                                 }
                                             }));
                                 } else {
@@ -225,8 +227,7 @@ public abstract class DMIDevice extends DanaDevice {
     }
 
     /**
-     * A null status counts as success, as OKAY does. Any other status pops the top continuation,
-     * and only this method returns early.
+     * A null status counts as success, as OKAY does. Any other status pops the top continuation.
      */
     protected void checkStatusReturnValue(DanaDevice.Status status, String errorMessage) {
         if (status != DanaDevice.Status.OKAY && status != null) {
@@ -243,16 +244,15 @@ public abstract class DMIDevice extends DanaDevice {
         connectAndLogin(new DanaDevice.Continuation() {
             public void run(final Status status) {
                 checkStatusReturnValue(status, "callback from dmi.connect+Login");
+                if (status != Status.OKAY && status != null) {
+                    return;
+                }
 
                 MLog.d("called Dmi_AfiClient_Authority.disenroll, dmistate: ",
                         Dmi_AfiClient_Authority.disenroll((dmiStatus, bytes) -> {
                                 DMIDevice.this.checkDmiReturnValue(dmiStatus, "callback from  Dmi_AfiClient_Authority.disenroll");
                                 // disconnect
-                                DMIDevice.this.disconnect(new DanaDevice.Continuation() {
-                                    public void run(DanaDevice.Status status) {
-                                        MLog.d("callback from dmi.disconnect");
-                                    }
-                                });
+                                DMIDevice.this.disconnect().always((state, result, error) -> MLog.d("callback from dmi.disconnect"));
 
                                 MLog.d("called EkeyV3Api.deleteDevice");
                                 DanaServerApiFactory.getEkeyV3Api(context)
@@ -328,15 +328,17 @@ public abstract class DMIDevice extends DanaDevice {
                 MLog.d("callback from dmi.connect+Login, status: ", status);
                 MLog.d("called Dmi_AfiClient_Time.setUtcTime, dmiState: ",
                         Dmi_AfiClient_Time.setUtcTime(utcTimeNowInSeconds, new Dmi.BasicContinuation() {
-                            // The set-time status is not examined, so a disconnect follows either
-                            // way and the caller gets its status.
+                            // A refused time is reported with its own status. Otherwise a
+                            // disconnect follows and the caller gets its status.
                             public void run(int i) {
-                                DMIDevice.this.disconnect(new DanaDevice.Continuation() {
-                                    public void run(Status status) {
-                                        MLog.d("callback from dmi.disconnect, status: ", status);
-                                        DMIDevice.this.continuationsStack.popAndApplyCallback(status);
-                                    }
-                                });
+                                if (DMIDevice.this.internalCheckDmiReturnValue(i, "callback from Dmi_AfiClient_Time.setUtcTime")) {
+                                    DMIDevice.this.disconnect(new DanaDevice.Continuation() {
+                                        public void run(Status status) {
+                                            MLog.d("callback from dmi.disconnect, status: ", status);
+                                            DMIDevice.this.continuationsStack.popAndApplyCallback(status);
+                                        }
+                                    });
+                                }
                             }
                         }));
             }
@@ -350,7 +352,7 @@ public abstract class DMIDevice extends DanaDevice {
         connectAndLogin(status -> {
             if (status != Status.OKAY) {
                 MLog.e("callback from dmi.connect+Login, status: ", status);
-                disconnect(t -> {});
+                disconnect();
                 DMIDevice.this.continuationsStack.popAndApplyCallback(status);
                 return;
             }
@@ -523,18 +525,18 @@ public abstract class DMIDevice extends DanaDevice {
     }
 
     /**
-     * Disconnect is chained to the success of the rule call only.
+     * Disconnect is chained to the rule call and runs whether it succeeds or fails.
      */
     protected Promise<DmiPinCodesTimeRestrictionRules, DmiException, Void> getRulesForPinCode(final int pinCodeId) {
         return connectAndLogin()
                 .then((DonePipe<DmiStatus, DmiPinCodesTimeRestrictionRules, DmiException, Void>) status -> Dmi_AfiClient_PinCodes.getTimeRestrictionRules(pinCodeId)
-                        .done(timeRestrictionRules -> Dmi_AfiClient.disconnect()));
+                        .always((state, timeRestrictionRules, exception) -> Dmi_AfiClient.disconnect()));
     }
 
     protected Promise<DmiStatus, DmiException, Void> deletePinCodeRule(final int pinCodeId) {
         return connectAndLogin()
                 .then((DonePipe<DmiStatus, DmiStatus, DmiException, Void>) status -> Dmi_AfiClient_PinCodes.deletePinCodeRule(pinCodeId)
-                        .done(dmiStatus -> Dmi_AfiClient.disconnect()));
+                        .always((state, dmiStatus, exception) -> Dmi_AfiClient.disconnect()));
     }
 
   /**
@@ -545,7 +547,7 @@ public abstract class DMIDevice extends DanaDevice {
         return connectAndLogin()
                 .then((DonePipe<DmiStatus, DmiTimeStampStatus, DmiException, Void>)status -> Dmi_AfiClient_Time.getLocalTime())
                 .then((DonePipe<DmiTimeStampStatus, DmiTimeRestrictionHandle, DmiException, Void>) status -> Dmi_AfiClient_PinCodes.setTimeRestrictionRule(pinCodeId, timeRestrictionRule))
-                .done(timeRestrictionHandle -> Dmi_AfiClient.disconnect());
+                .always((state, timeRestrictionHandle, exception) -> Dmi_AfiClient.disconnect());
     }
 
 //********* PAIRING
@@ -655,8 +657,8 @@ public abstract class DMIDevice extends DanaDevice {
                             String fw = "" + fwMajor + "." + fwMinor + "." + fwPatch;
                             MLog.e("Device info, dmiStatus: ", dmiStatus, ", product: ", deviceTypeInt, ", hw: ", hw, ", fw: ", fw, ", fwID: ", fwId);
                             // The device type number indexes the enum order directly. A value
-                            // outside the enum throws ArrayIndexOutOfBoundsException.
-                            DLDevice.DeviceModel deviceModel = DLDevice.DeviceModel.values()[deviceTypeInt];
+                            // outside the enum gives a null model.
+                            DLDevice.DeviceModel deviceModel = (deviceTypeInt >= 0 && deviceTypeInt < DLDevice.DeviceModel.values().length) ? DLDevice.DeviceModel.values()[deviceTypeInt] : null;
                             // The caller is answered before the disconnect starts. The
                             // disconnect's empty continuation is pushed and popped by disconnect
                             // itself.
@@ -675,7 +677,7 @@ public abstract class DMIDevice extends DanaDevice {
 
                 // A non-zero synchronous status ends the call here with that status.
                 if (dmiStatus != 0) {
-                     DMIDevice.this.continuationsStack.popAndApplyCallback(Status.getStatusFromDmiIntStatus(dmiStatus));
+                     DMIDevice.this.internalCheckDmiReturnValue(dmiStatus, "called Dmi_AfiClient_Device.getDeviceInformation");
                     return;
                 }
             }
