@@ -127,19 +127,19 @@ public class DMILock extends DMIDevice implements LockableDevice {
     }
 
     /**
-     * Disconnect is attached with done, so it runs only after a successful lock. The returned
+     * Disconnect is attached with always, so it runs whether the lock succeeds or fails. The returned
      * promise resolves with the lock status, not the disconnect status.
      */
     public Promise<DmiStatus, DmiException, Void> lock() {
         return connectAndLogin()
                 .then((DonePipe<DmiStatus, DmiStatus, DmiException, Void>) dmiStatus -> Dmi_AfiClient_Lock.lock())
-                .done(dmiStatus -> disconnect());
+                .always((state, dmiStatus, e) -> disconnect());
     }
 
     public Promise<DmiStatus, DmiException, Void> unlock() {
         return connectAndLogin()
                 .then((DonePipe<DmiStatus, DmiStatus, DmiException, Void>) dmiStatus -> Dmi_AfiClient_Lock.unlock())
-                .done(dmiStatus -> disconnect());
+                .always((state, dmiStatus, e) -> disconnect());
     }
 
     /**
