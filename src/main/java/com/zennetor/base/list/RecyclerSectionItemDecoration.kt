@@ -54,6 +54,12 @@ class RecyclerSectionItemDecoration(
         header.layout(0, 0, header.measuredWidth, header.measuredHeight)
     }
 
+    private fun nextSectionTop(parent: RecyclerView, index: Int): Int =
+        (index + 1 until parent.childCount).map { parent.getChildAt(it) }.firstOrNull {
+            val p = parent.getChildAdapterPosition(it)
+            p != RecyclerView.NO_POSITION && sectionCallback.isSection(p)
+        }?.top ?: Int.MAX_VALUE
+
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         super.getItemOffsets(outRect, view, parent, state)
         val position = parent.getChildAdapterPosition(view)
@@ -77,7 +83,11 @@ class RecyclerSectionItemDecoration(
             if (title != previousHeader && (sectionCallback.isSection(position) || (sticky && i == 0))) {
                 bindHeader(header, parent, title)
                 c.save()
-                val top = if (sticky) maxOf(0, child.top - header.height) else child.top - header.height
+                val top = if (sticky) {
+                    minOf(maxOf(0, child.top - header.height), nextSectionTop(parent, i) - 2 * header.height)
+                } else {
+                    child.top - header.height
+                }
                 c.translate(parent.paddingLeft.toFloat(), top.toFloat())
                 header.draw(c)
                 c.restore()
