@@ -27,7 +27,7 @@ class DanalockUtils(private val context: Context)
     }
 
     /**
-     * Initialises DMI with the stored local serial number. If none is stored (or it is all zeros),
+     * Initialises DMI with the stored local serial number. If none is stored (or it is all zeros or the placeholder),
      * the network address is requested from DanaServer; on failure a fixed placeholder address is used.
      */
     fun retrieveAndSetLocalDmiAddress()
@@ -35,9 +35,10 @@ class DanalockUtils(private val context: Context)
         //  Look at what the local DMI code knows, and hope it can give us something.
 
         val localDmiSerial = getLocalDmiSerialNumber(context)
-        // An all-zero serial is treated the same as no stored serial, so a new address is
-        // requested from DanaServer.
-        if (localDmiSerial == null || localDmiSerial.colonSeparatedString() == "00:00:00:00:00:00")
+        // An all-zero serial or the fixed placeholder is treated the same as no stored serial,
+        // so a new address is requested from DanaServer.
+        if (localDmiSerial == null || localDmiSerial.colonSeparatedString() == "00:00:00:00:00:00"
+            || localDmiSerial.colonSeparatedString() == "11:22:33:44:55:66")
         {
             // The server path is asynchronous: this method returns before Dmi is initialised.
             requestLocalSerialNumber()
