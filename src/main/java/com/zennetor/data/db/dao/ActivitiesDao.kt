@@ -27,7 +27,7 @@ interface ActivitiesDao {
     @Query("SELECT * FROM activities")
     suspend fun getAllActivities(): List<ActivityDbEntity>
 
-    @Query("SELECT * FROM activities where activity_lock_id==:deviceId")
+    @Query("SELECT * FROM activities where deviceId==:deviceId")
     suspend fun getLocalActivitiesForDevice(deviceId: Long): List<ActivityDbEntity>
 
     /**
