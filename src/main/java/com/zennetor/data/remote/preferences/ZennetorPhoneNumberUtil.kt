@@ -23,7 +23,7 @@ object ZennetorPhoneNumberUtil {
         // The region for numbers without a leading plus comes from the current mobile network,
         // uppercased to match libphonenumber region codes.
         localeStr = (context.getSystemService(Context.TELEPHONY_SERVICE) as? TelephonyManager)?.networkCountryIso?.uppercase(
-            Locale.getDefault())
+            Locale.ROOT)
                 .safe()
 
         phoneNumberUtil = PhoneNumberUtil.createInstance(context)
