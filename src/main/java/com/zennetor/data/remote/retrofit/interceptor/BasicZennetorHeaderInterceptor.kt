@@ -27,7 +27,8 @@ class BasicZennetorHeaderInterceptor(
 ) : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
-        val response = chain.proceed(getNewRequest(chain.request()))
+        val request = getNewRequest(chain.request())
+        val response = chain.proceed(request)
 
         // An empty access token skips the refresh, and only one retry follows, so a second 401
         // reaches the caller.
@@ -35,7 +36,12 @@ class BasicZennetorHeaderInterceptor(
             // Releases the failed response's connection before the chain proceeds again.
             response.close()
 
-            refreshToken()
+            // One refresh at a time; a token already replaced by another request is not refreshed again.
+            synchronized(this) {
+                if (request.header("Authorization") == "Bearer ${PreferenceManager.accessToken}") {
+                    refreshToken()
+                }
+            }
 
             return chain.proceed(getNewRequest(chain.request()))
         }
