@@ -26,6 +26,7 @@ class ActivitiesViewModel(private val getLocalDeviceInfoUseCase: GetLocalDeviceI
     // region Helper Fields
     private var currentPage: Int = 0
     private var firstPageSize: Int = 0
+    private var loadGeneration: Int = 0
 
     /**
      * Stays false until the first successful load, so the initial empty list is not reported as an
@@ -82,8 +83,8 @@ class ActivitiesViewModel(private val getLocalDeviceInfoUseCase: GetLocalDeviceI
     }
 
     /**
-     * Requests the page after the last one asked for. currentPage is set when a request starts,
-     * not when it succeeds.
+     * Requests the page after the last one asked for. currentPage is set when a request starts
+     * and stepped back when that page fails.
      */
     override fun loadMoreItems() {
         loadActivities(currentPage + 1)
@@ -94,11 +95,13 @@ class ActivitiesViewModel(private val getLocalDeviceInfoUseCase: GetLocalDeviceI
     var deviceId: Long? = null
     fun loadActivities(page: Int = 0) {
         currentPage = page
+        val generation = ++loadGeneration
         showProgress()
         setNextPageLoading(true)
         viewModelScope.launch {
             val responseOfActivities = loadActivitiesUseCase.executeNow(
                     LoadActivitiesUseCase.LoadActivitiesParams(page,deviceId))
+            if (generation != loadGeneration) return@launch
 
             when (responseOfActivities) {
                 is Success -> {
@@ -129,6 +132,7 @@ class ActivitiesViewModel(private val getLocalDeviceInfoUseCase: GetLocalDeviceI
                     _isDataRefreshedEvent.value = Event(Unit)
                     hideProgress(false)
                     setNextPageLoading(false)
+                    if (page > 0) currentPage = page - 1
                     responseOfActivities.error?.printStackTrace()
 
                     handleBaseErrors(responseOfActivities)
