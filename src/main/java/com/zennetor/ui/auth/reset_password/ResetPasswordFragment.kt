@@ -15,16 +15,16 @@ class ResetPasswordFragment : BaseVMFragment<ResetPasswordViewModel, FragmentAut
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Runs on every onCreate, so a recreated fragment sends another code request whenever
-        // navigation args are present.
-        arguments?.let { ResetPasswordFragmentArgs.fromBundle(it) }
+        // Only a new view model requests a code and starts the countdown; one that survived a
+        // recreation keeps its session and its running countdown.
+        val isNewViewModel = viewModel.phoneNumber.isEmpty()
+        arguments?.takeIf { isNewViewModel }
+            ?.let { ResetPasswordFragmentArgs.fromBundle(it) }
             ?.let { args ->
                 viewModel.phoneNumber = args.phoneNumber
                 viewModel.requestCode()
             }
-        // Restarted even without args, so the resend countdown always begins at 60 seconds when
-        // this screen is created.
-        viewModel.restartResendCodeTimer()
+        if (isNewViewModel) viewModel.restartResendCodeTimer()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
