@@ -71,6 +71,12 @@ class ResetPasswordViewModel(private val authRequestCodeUseCase: AuthRequestCode
         }.also { it.start() }
     }
 
+    override fun onCleared() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        super.onCleared()
+    }
+
     fun requestCode() {
         viewModelScope.launch {
             val resValue = authRequestCodeUseCase.executeNow(AuthRequestCodeUseCase.AuthRequestCodeParams(phoneNumber))
