@@ -106,6 +106,12 @@ class SubmitCodeViewModel(
       }
    }
 
+   override fun onCleared() {
+      countDownTimer?.cancel()
+      countDownTimer = null
+      super.onCleared()
+   }
+
    companion object {
       const val SMS_CODE_LENGTH = 4
       const val RESEND_CODE_TIMER_SECOND = 60
