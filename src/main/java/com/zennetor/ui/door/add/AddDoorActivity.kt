@@ -71,7 +71,9 @@ class AddDoorActivity : BaseScannerActivity<ActivityAddDoorBinding>() {
         super.onPostCreate(savedInstanceState)
         // onPostCreate runs after onStart, so the nav host fragment exists before
         // findNavController looks it up.
-        setStartDestination()
+        if (savedInstanceState == null) {
+            setStartDestination()
+        }
     }
 
     // Skips the provider chooser when a lock provider was passed in:
@@ -114,8 +116,18 @@ class AddDoorActivity : BaseScannerActivity<ActivityAddDoorBinding>() {
                     if (addressLat != null && addressLng != null) {
                         // Only the first match is used. If the lookup throws, the catch below
                         // keeps addressLat and addressLng set while address stays null.
-                        val addresses = geocoder.getFromLocation(addressLat!!, addressLng!!, 1)
-                        address = addresses.getOrNull(0)?.getAddressLine(0)
+                        val lat = addressLat!!
+                        val lng = addressLng!!
+                        Thread {
+                            try {
+                                val addresses = geocoder.getFromLocation(lat, lng, 1)
+                                val line = addresses?.getOrNull(0)?.getAddressLine(0)
+                                // A place picked meanwhile keeps its own address.
+                                runOnUiThread { if (addressLat == lat && addressLng == lng) address = line }
+                            } catch (e: Exception) {
+                                e.printStackTrace()
+                            }
+                        }.start()
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
