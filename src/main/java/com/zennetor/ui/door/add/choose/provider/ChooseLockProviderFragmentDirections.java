@@ -61,6 +61,9 @@ public class ChooseLockProviderFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public long getLocationId() {
+      if (!arguments.containsKey("locationId")) {
+        return -1L;
+      }
       return (long) arguments.get("locationId");
     }
 
