@@ -27,7 +27,6 @@ class BleDevicesAdapter : RecyclerViewWithItems<BleDevicesAdapter.ViewHolder, De
 
         this.items.clear()
         this.items.addAll(items)
-        notifyDataSetChanged()
 
         diffResult.dispatchUpdatesTo(this)
     }
