@@ -79,6 +79,7 @@ class EnrollDeviceViewModel(private val enrollDeviceUseCase: EnrollDeviceUseCase
         // A non-null device type means another lock session is already running, so no new
         // connection is started.
         if (bluetoothLeEkeyService?.mCurrentDeviceType != null) {
+            hideProgress(false)
             showErrorDialog(R.string.error_device_busy)
             return
         }
@@ -138,6 +139,10 @@ class EnrollDeviceViewModel(private val enrollDeviceUseCase: EnrollDeviceUseCase
                                 enrollResult.error?.printStackTrace()
                             }
                         }
+                    }
+                } else {
+                    viewModelScope.launch {
+                        hideProgress(false)
                     }
                 }
             }
