@@ -37,11 +37,13 @@ class AddOrEditDoorpadFragment: BaseVMFragment<AddOrEditDoorpadViewModel, Fragme
         } ?: run {
             arguments?.let {
                 val args = AddOrEditDoorpadFragmentArgs.fromBundle(it)
+                // A view model that survived a recreation keeps the user's unsaved edits.
+                val isNewViewModel = viewModel.deviceId == null
                 // A deviceId of -1 or lower means no id was passed, so the view model's deviceId
                 // is left as it was.
                 if (args.deviceId > -1) viewModel.deviceId = args.deviceId
 
-                viewModel.loadDeviceDataFromLocal()
+                if (isNewViewModel) viewModel.loadDeviceDataFromLocal()
             }
         }
 
@@ -102,6 +104,8 @@ class AddOrEditDoorpadFragment: BaseVMFragment<AddOrEditDoorpadViewModel, Fragme
 
             }
         })
+        // The tab layout keeps no selection of its own across a recreation.
+        updateDoorpadTab()
     }
 
     private fun updateDoorpadTab() {
