@@ -36,6 +36,8 @@ class ChooseYaleDoorViewModel(private val getAllYaleDevicesUseCase: GetAllYaleDe
                 }
                 is Failure -> {
                     yaleDevices.clear()
+                    yaleDevicesIsEmpty = yaleDevices.isEmpty()
+                    notifyPropertyChanged(BR.yaleDevices)
                     handleBaseErrors(result)
                     result.error?.printStackTrace()
                     hideProgress(false)
