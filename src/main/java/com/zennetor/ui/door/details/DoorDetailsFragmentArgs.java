@@ -51,7 +51,8 @@ public class DoorDetailsFragmentArgs implements NavArgs {
 
   @SuppressWarnings("unchecked")
   public long getDeviceId() {
-    return (long) arguments.get("deviceId");
+    Object deviceId = arguments.get("deviceId");
+    return deviceId != null ? (long) deviceId : -1L;
   }
 
   @SuppressWarnings("unchecked")
@@ -155,8 +156,8 @@ public class DoorDetailsFragmentArgs implements NavArgs {
 
     @SuppressWarnings("unchecked")
     public long getDeviceId() {
-      // Throws NullPointerException if deviceId was never set on this Builder or its source.
-      return (long) arguments.get("deviceId");
+      Object deviceId = arguments.get("deviceId");
+      return deviceId != null ? (long) deviceId : -1L;
     }
 
     @SuppressWarnings("unchecked")
