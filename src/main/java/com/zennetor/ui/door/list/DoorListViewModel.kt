@@ -38,6 +38,7 @@ class DoorListViewModel(
 
     private val bleDanalockDevices: MutableList<DeviceInfoScanned> = mutableListOf()
     private var isUpdatedDataFromRepo = false
+    private var retriedDeviceId: Long? = null
 
     private val _isListViewSizeChangedEvent = MutableLiveData<Event<Unit>>()
     val isListViewSizeChangedEvent: LiveData<Event<Unit>> get() = _isListViewSizeChangedEvent
@@ -185,7 +186,8 @@ class DoorListViewModel(
         }
     }
 
-    fun switchStateDanalock(deviceId: Long) {
+    fun switchStateDanalock(deviceId: Long, isRetry: Boolean = false) {
+        retriedDeviceId = deviceId.takeIf { isRetry }
         devices.find { it.id == deviceId }?.let { _device ->
             Log.e(
                 "ZENNETOR_TAG",
@@ -311,11 +313,18 @@ class DoorListViewModel(
             object : BasicContinuation {
                 override fun run(status: Int) {
                     Log.e("ZENNETOR_TAG", "status of Dmi_AfiClient_Authority.login: $status")
-                    if (status != 0) {
+                    val isRetry = retriedDeviceId == deviceInfo.id
+                    retriedDeviceId = null
+                    if (status != 0 && isRetry) {
+                        _danalockOperationState.postValue(Event(OperationState.AUTHENTICATION_ERROR))
+                        bluetoothLeEkeyService?.bleDisconnect()
+                        Dmi_AfiClient.disconnect { _ -> }
+                        _hideDeviceOperationWithErrorEvent.postValue(Event(Unit))
+                    } else if (status != 0) {
                         // Login failed: resync the device, then retry the operation
                         bluetoothLeEkeyService?.bleDisconnect()
                         // A successful sync calls switchStateDanalock again, which restarts the
-                        // whole connect-and-login flow. A failed sync reports
+                        // whole connect-and-login flow once. A failed sync reports
                         // AUTHENTICATION_ERROR.
                         syncDevice(deviceInfo.id)
                         Dmi_AfiClient.disconnect { _ -> }
@@ -335,7 +344,7 @@ class DoorListViewModel(
                     // The sync stored fresh lock credentials; the retry reads them.
                     (getLocalDevicesUseCase.executeNow(GetLocalDevicesUseCase.GetLocalDevicesParams(locationId)) as? Success)
                         ?.let { devices = mergeDevices(it.data) }
-                    switchStateDanalock(deviceId)
+                    switchStateDanalock(deviceId, isRetry = true)
                 }
                 is Failure -> {
                     response.error?.printStackTrace()
