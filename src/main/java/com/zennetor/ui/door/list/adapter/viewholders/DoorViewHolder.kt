@@ -26,19 +26,24 @@ class DoorViewHolder(val binding: ItemDoorBinding) : RecyclerView.ViewHolder(bin
     private val colorBgDeselect = ContextCompat.getColor(binding.root.context, R.color.navButton)
 
     /**
-     * A null item still sets the binding and layout size, but installs no click listeners and
+     * A null item still sets the binding and layout size, but removes the click listeners and
      * hides every action view.
      */
     fun bind(item: DeviceInfo?, doorsAdapterClickListener: DoorsAdapter.DoorsAdapterClickListener?, bigSize: Boolean) {
         binding.deviceInfo = item
 
         changeViewToSize(bigSize)
-        item?.let {
-            initClickListeners(it, doorsAdapterClickListener)
+        if (item != null) {
+            initClickListeners(item, doorsAdapterClickListener)
+        } else {
+            binding.root.setOnClickListener(null)
+            binding.tvLockedState.setOnClickListener(null)
+            binding.tvInstruction.setOnClickListener(null)
         }
 
         // Each branch sets tvInstruction and tvTapToRegister visibility because a recycled holder
         // keeps whatever the last item left.
+        binding.tvLockedState.isVisible = true
         when (item?.providerType) {
             DeviceInfo.ProviderType.UNKNOWN -> {
                 binding.tvTapToRegister.isVisible = false
