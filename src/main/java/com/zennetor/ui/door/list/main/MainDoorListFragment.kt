@@ -82,7 +82,7 @@ class MainDoorListFragment : BaseVMFragment<MainDoorListViewModel, FragmentDoorL
 
     override fun onDoorDetailsClick(deviceId: Long, deviceSerialNumber: String, extras: FragmentNavigator.Extras) {
         val direction = MainDoorListFragmentDirections.toDoorDetailsFragment(deviceId,deviceSerialNumber)
-        findNavController().navigate(direction,extras)
+        if (findNavController().currentDestination?.id == R.id.mainDoorList) findNavController().navigate(direction,extras)
     }
 
     override fun onLockUnlockOperationClick(deviceId:Long, bleMacAddress: String?, extras: FragmentNavigator.Extras) {
