@@ -29,7 +29,7 @@ class LockUnlockOperationDialog : DialogFragment() {
     private lateinit var viewModel: LockUnlockOperationViewModel
     private lateinit var binding: FragmentLockUnlockOperationDialogBinding
 
-    private var isOperationSuccessful = true
+    private var isOperationSuccessful = false
     /**
      * Stays -1 without arguments, and onViewCreated then closes the dialog as a failure.
      */
@@ -176,11 +176,9 @@ class LockUnlockOperationDialog : DialogFragment() {
                 isSuccess,
                 object : ProgressUtils.OnProgressEndListener {
                     override fun onProgressEnd() {
-                        if (isNeedCloseDialog) {
-                            // A null result counts as success once the dialog closes.
-                            isOperationSuccessful = isSuccess ?: true
-                            dismiss()
-                        }
+                        // A null result (a doorpad's code shown) counts as success.
+                        isOperationSuccessful = isSuccess ?: true
+                        if (isNeedCloseDialog) dismiss()
                     }
                 })
         )
@@ -199,8 +197,8 @@ class LockUnlockOperationDialog : DialogFragment() {
         LocalBroadcastManager.getInstance(requireContext())
             .unregisterReceiver(onNeedSendLogReceiver)
 
-        // Sent on every dismissal, including the close button and the timer. The flag starts true,
-        // so closing before any result reports success.
+        // Sent on every dismissal, including the close button and the timer. The flag starts false,
+        // so closing before any result reports failure.
         val intent = Intent(LOCK_UNLOCK_OPERATION_FINISHED)
         intent.putExtra(LOCK_UNLOCK_OPERATION_SUCCESSFUL, isOperationSuccessful)
         LocalBroadcastManager.getInstance(requireContext()).sendBroadcast(intent)
