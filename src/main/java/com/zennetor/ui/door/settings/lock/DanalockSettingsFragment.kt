@@ -106,6 +106,8 @@ class DanalockSettingsFragment :
     }
 
     override fun onDestroyView() {
+        calibrationManualDialog?.dismiss()
+        calibrationManualDialog = null
         viewModel.onDestroy()
         super.onDestroyView()
     }
