@@ -120,6 +120,7 @@ class DanalockSettingsViewModel(private val getLocalDeviceInfoUseCase: GetLocalD
     private fun getOwnerDanalockCredentialsAndConnect() {
         // The owner lookup is only attempted when the device has a location.
         if (deviceData?.locationId == null) {
+            hideProgress(showSuccess = false)
             _navigateBackEvent.postValue(Event(Unit))
             return
         }
@@ -172,6 +173,7 @@ class DanalockSettingsViewModel(private val getLocalDeviceInfoUseCase: GetLocalD
         // second connection is started.
         if (bluetoothLeEkeyService?.mCurrentDeviceType != null) {
             showErrorDialog(R.string.error_device_busy)
+            hideProgress(showSuccess = false)
             _navigateBackEvent.postValue(Event(Unit))
             return
         }
@@ -303,9 +305,17 @@ class DanalockSettingsViewModel(private val getLocalDeviceInfoUseCase: GetLocalD
                 Dmi_AfiClient_Lock.AFI_LOCK_MECHANISM_SETTING.BLOCKED_TO_BLOCKED to blockedToBlocked.toInt()),
                                        object : Dmi.BasicContinuation {
                                            override fun run(status: Int) {
-                                               // Only a zero status goes on to disconnect and leave
-                                               // the screen.
+                                               // A non-zero status disconnects and leaves the
+                                               // screen without the success indication.
                                                if (status != 0) {
+                                                   Dmi_AfiClient.disconnect(object : Dmi.BasicContinuation {
+                                                       override fun run(status: Int) {
+                                                           bluetoothLeEkeyService?.bleDisconnect()
+
+                                                           hideProgress(showSuccess = false)
+                                                           _navigateBackEvent.postValue(Event(Unit))
+                                                       }
+                                                   })
                                                    return
                                                }
 
