@@ -104,6 +104,7 @@ class DanalockUMSettingsViewModel(
 
     internal fun getOwnerDanalockCredentialsAndConnect() {
         if (deviceData?.locationId == null) {
+            hideProgress(false)
             _navigateBackEvent.postValue(Event(Unit))
             return
         }
