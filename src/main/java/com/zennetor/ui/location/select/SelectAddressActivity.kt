@@ -45,6 +45,7 @@ class SelectAddressActivity : BaseActivity<ActivitySelectAddressBinding>(), OnMa
 
     private var googleMap: GoogleMap? = null
     private lateinit var geocoder: Geocoder
+    private var lookupCount = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -111,19 +112,26 @@ class SelectAddressActivity : BaseActivity<ActivitySelectAddressBinding>(), OnMa
 
     override fun onCameraIdle() {
         googleMap?.cameraPosition?.target?.let {
-            try {
-                val address = geocoder.getFromLocation(
-                    it.latitude, it.longitude, 1
-                ).getOrNull(0)
-                binding.tvAddress.text = address?.getAddressLine(0).orEmpty()
-                (binding.addressContainer).isVisible = true
-                (binding.tvSelectLocation).isVisible = true
+            val lookup = ++lookupCount
+            Thread {
+                try {
+                    val address = geocoder.getFromLocation(
+                        it.latitude, it.longitude, 1
+                    ).getOrNull(0)
+                    runOnUiThread {
+                        // Only the lookup for the latest camera target updates the label.
+                        if (lookup != lookupCount) return@runOnUiThread
+                        binding.tvAddress.text = address?.getAddressLine(0).orEmpty()
+                        (binding.addressContainer).isVisible = true
+                        (binding.tvSelectLocation).isVisible = true
+                    }
 
-            } catch (e: IOException) {
-                // On a failed lookup, the address box and confirm button keep their previous
-                // visibility. They first appear only after a lookup succeeds.
-                e.printStackTrace()
-            }
+                } catch (e: IOException) {
+                    // On a failed lookup, the address box and confirm button keep their previous
+                    // visibility. They first appear only after a lookup succeeds.
+                    e.printStackTrace()
+                }
+            }.start()
         }
     }
 
