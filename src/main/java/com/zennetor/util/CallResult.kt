@@ -3,6 +3,7 @@ package com.zennetor.util
 import android.os.Handler
 import android.os.Looper
 import java.net.UnknownHostException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Deferred
 
 fun<T> com.zennetor.util.Result<T>.processWithUI(
@@ -16,6 +17,7 @@ fun<T> com.zennetor.util.Result<T>.processWithUI(
             is Success -> successBlock(data)
             is Failure -> failureBlock(error)
         }
+        completeBlock()
     }
 }
 
@@ -54,11 +56,13 @@ fun<T, R> com.zennetor.util.Result<T>.map(
 /**
  *  Async api call
  *  Extension method on Deferred that awaits it and wraps the outcome in a Result;
- *  any exception becomes a Failure.
+ *  any exception other than cancellation becomes a Failure.
  */
 suspend fun <T : Any> Deferred<T>.safeExecute(): com.zennetor.util.Result<T> {
     return try {
         Success(this.await())
+    }catch (e:CancellationException){
+        throw e
     }catch (e:Exception){
         Failure(e)
     }
