@@ -70,10 +70,11 @@ private fun rotateAndSaveBitmapToFile(originalBitmap: Bitmap?, imageFile: File) 
 private fun saveBitmapToFile(finalBitmap: Bitmap?, imageFile: File) {
     try {
         val out = FileOutputStream(imageFile)
-        // JPEG at quality 70 on the 0 to 100 scale.
-        finalBitmap?.compress(Bitmap.CompressFormat.JPEG, 70, out)
-        out.flush()
-        out.close()
+        out.use {
+            // JPEG at quality 70 on the 0 to 100 scale.
+            finalBitmap?.compress(Bitmap.CompressFormat.JPEG, 70, out)
+            out.flush()
+        }
     } catch (e: Exception) {
         e.printStackTrace()
     }
@@ -91,8 +92,8 @@ private fun rotateAndSaveBitmapToFileFromURI(context: Context, uri: Uri, imageFi
 
         val matrix = getOrientationMatrix(exifInterface)
 
-        context.contentResolver.openInputStream(uri)?.let {
-            val bm = BitmapFactory.decodeStream(it)
+        context.contentResolver.openInputStream(uri)?.use {
+            val bm = BitmapFactory.decodeStream(it) ?: return
             val finalBitmap = Bitmap.createBitmap(
                 bm,
                 0,
@@ -103,7 +104,6 @@ private fun rotateAndSaveBitmapToFileFromURI(context: Context, uri: Uri, imageFi
                 true
             )
             saveBitmapToFile(finalBitmap, imageFile)
-            it.close()
         }
     } catch (e: FileNotFoundException) {
         e.printStackTrace()
@@ -152,9 +152,9 @@ fun shareLog(context: Context) {
         context.cacheDir,
         "zennetor_logs.txt"
     )
-    val command = "logcat -f ${file.absolutePath} -v time *:V"
+    val command = "logcat -d -f ${file.absolutePath} -v time *:V"
     try {
-        Runtime.getRuntime().exec(command)
+        Runtime.getRuntime().exec(command).waitFor()
         Log.e("ZENNETOR_TAG", "file.absolutePath ${file.absolutePath}")
         // The authority must match a FileProvider declared as "<package>.fileprovider" that covers
         // the cache directory; otherwise getUriForFile throws, caught below.
