@@ -90,6 +90,8 @@ public class BleScanner {
         initializeMarshMallowScanner();
     }
 
+    private static boolean locationPermissionRequested = false;
+
     /**
      * Runtime permissions exist only from M onward, so older versions return at once. The request
      * is made if either location permission is missing.
@@ -105,11 +107,15 @@ public class BleScanner {
 
             final String[] PERMISSION_ALL = {Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION};
 
-            ActivityCompat.requestPermissions(activity, PERMISSION_ALL, 0);
-            // Both rationale flags false sends the user to app settings; otherwise the dialog asks
-            // again.
+            // Both rationale flags false shows the system prompt on the first request, and after
+            // that sends the user to app settings; otherwise the dialog asks again.
             if (!activity.shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION)
                     && !activity.shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_COARSE_LOCATION)) {
+                if (!locationPermissionRequested) {
+                    locationPermissionRequested = true;
+                    ActivityCompat.requestPermissions(activity, PERMISSION_ALL, 0);
+                    return;
+                }
                 new AlertDialog.Builder(activity)
                         .setMessage(activity.getString(R.string.label_request_permission_location_rationale))
                         .setPositiveButton(R.string.label_dialog_okay_then, (x, y) -> goToSettings(activity))
