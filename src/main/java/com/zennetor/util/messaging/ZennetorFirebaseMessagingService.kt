@@ -64,8 +64,8 @@ class ZennetorFirebaseMessagingService : FirebaseMessagingService() {
             // This channel id must match the one created below.
             val notificationBuilder = NotificationCompat.Builder(this, "com.zennetor.Default")
                 .setSmallIcon(R.drawable.ic_stat_ic_notification)
-                .setContentTitle(remoteMessage.notification!!.title)
-                .setContentText(remoteMessage.notification!!.body)
+                .setContentTitle(remoteMessage.notification?.title)
+                .setContentText(remoteMessage.notification?.body)
                 .setAutoCancel(true)
                 .setContentIntent(pendingI)
             val notificationManager =
