@@ -120,41 +120,42 @@ object NFCUtils {
             if (ndef != null) {
 
                 ndef.connect()
+                try {
+                    // The text comes from the intent's NDEF messages, not from the tag connected here.
+                    // Only the first record of the first message is used.
+                    if (ndef.ndefMessage != null) {
+                        val parcelables = intent.getParcelableArrayExtra(NfcAdapter.EXTRA_NDEF_MESSAGES)
 
-                // The text comes from the intent's NDEF messages, not from the tag connected here.
-                // Only the first record of the first message is used.
-                if (ndef.ndefMessage != null) {
-                    val parcelables = intent.getParcelableArrayExtra(NfcAdapter.EXTRA_NDEF_MESSAGES)
+                        parcelables?.let {
+                            val inNdefMessages = arrayOfNulls<NdefMessage>(it.size)
+                            for (i in it.indices) {
+                                val parcelable = it[i]
+                                inNdefMessages[i] = parcelable as NdefMessage
+                            }
 
-                    parcelables?.let {
-                        val inNdefMessages = arrayOfNulls<NdefMessage>(it.size)
-                        for (i in it.indices) {
-                            val parcelable = it[i]
-                            inNdefMessages[i] = parcelable as NdefMessage
+                            // get first ndef message
+                            val inNdefMessage = inNdefMessages[0]
+
+                            val inNdefRecords = inNdefMessage!!.records
+
+                            // get first ndef record
+                            val ndefRecord_0 = inNdefRecords[0]
+
+                            val inMessage = String(ndefRecord_0.payload, Charsets.UTF_8)
+
+                            val hasDeviceId = NFCUtils.getDeviceIdFromTag(inMessage)
+
+                            // Nothing is reported if the intent has no NDEF messages or the payload
+                            // has no parsable device id.
+                            hasDeviceId?.let {
+                                listener.onSuccess(it)
+                            }
                         }
-
-                        // get first ndef message
-                        val inNdefMessage = inNdefMessages[0]
-
-                        val inNdefRecords = inNdefMessage!!.records
-
-                        // get first ndef record
-                        val ndefRecord_0 = inNdefRecords[0]
-
-                        val inMessage = String(ndefRecord_0.payload, Charsets.UTF_8)
-
-                        val hasDeviceId = NFCUtils.getDeviceIdFromTag(inMessage)
-
-                        ndef.close()
-
-                        // Nothing is reported if the intent has no NDEF messages or the payload
-                        // has no parsable device id.
-                        hasDeviceId?.let {
-                            listener.onSuccess(it)
-                        }
+                    } else {
+                        listener.onError(R.string.nfc_error_not_able_to_read)
                     }
-                } else {
-                    listener.onError(R.string.nfc_error_not_able_to_read)
+                } finally {
+                    ndef.close()
                 }
             } else {
                 // An NDEF-formatable tag holds no message yet, so it is reported as unreadable.
@@ -167,14 +168,18 @@ object NFCUtils {
                         listener.onError(R.string.nfc_error_not_able_to_read)
                     } catch (e: IOException) {
                         e.printStackTrace()
+                        listener.onError(R.string.nfc_error_not_able_to_read)
+                    } finally {
+                        formatable.close()
                     }
                 } else {
                     listener.onError(R.string.nfc_error_not_readable)
                 }
             }
         } catch (e: Exception) {
-            // Any read failure is only logged, and the listener gets no callback.
+            // Any read failure is logged and reported to the listener.
             e.printStackTrace()
+            listener.onError(R.string.nfc_error_not_able_to_read)
         }
     }
 
@@ -191,21 +196,24 @@ object NFCUtils {
             if (ndef != null) {
 
                 ndef.connect()
+                try {
+                    if (!ndef.isWritable) {
+                        return false
+                    }
 
-                if (!ndef.isWritable) {
-                    return false
+                    // message does not fit on the tag
+                    if (ndef.maxSize < size) {
+                        return false
+                    }
+
+                    ndef.writeNdefMessage(nfcMessage)
+                    // The tag is locked only when asked and supported. A tag that cannot be locked
+                    // still counts as a successful write.
+                    if (ndef.canMakeReadOnly() && readOnly)
+                        ndef.makeReadOnly()
+                } finally {
+                    ndef.close()
                 }
-
-                // message does not fit on the tag
-                if (ndef.maxSize < size) {
-                    return false
-                }
-
-                ndef.writeNdefMessage(nfcMessage)
-                // The tag is locked only when asked and supported. A tag that cannot be locked
-                // still counts as a successful write.
-                if (ndef.canMakeReadOnly() && readOnly)
-                    ndef.makeReadOnly()
             } else {
                 val formatable = NdefFormatable.get(tag)
 
@@ -222,6 +230,8 @@ object NFCUtils {
                         }
                     } catch (e: IOException) {
                         return false
+                    } finally {
+                        formatable.close()
                     }
                 } else {
                     return false
@@ -239,7 +249,7 @@ object NFCUtils {
      * whole and the result is null.
      */
     private fun getDeviceIdFromTag(tag: String?): Long? {
-        val locale = Locale.getDefault()
+        val locale = Locale.ROOT
 
         val tagString = tag?.lowercase(locale) as String
 
