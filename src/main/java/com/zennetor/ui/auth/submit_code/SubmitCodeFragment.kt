@@ -20,17 +20,17 @@ class SubmitCodeFragment : BaseVMFragment<SubmitCodeViewModel, FragmentAuthSubmi
    override fun onCreate(savedInstanceState: Bundle?) {
       super.onCreate(savedInstanceState)
 
-      // Without arguments, the view model keeps its current phone number and session token.
-      arguments?.let { args ->
+      // Without arguments, or with a view model that survived a recreation, the view model keeps
+      // its current phone number, session token and running countdown.
+      val isNewViewModel = viewModel.phoneNumber.isEmpty()
+      arguments?.takeIf { isNewViewModel }?.let { args ->
          SubmitCodeFragmentArgs.fromBundle(args).apply {
             viewModel.phoneNumber = phoneNumber
             viewModel.sessionToken = sessionToken
          }
       }
 
-      // This runs on every creation of the fragment, and the timer starts again from the full
-      // interval.
-      viewModel.restartResendCodeTimer()
+      if (isNewViewModel) viewModel.restartResendCodeTimer()
    }
 
    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
