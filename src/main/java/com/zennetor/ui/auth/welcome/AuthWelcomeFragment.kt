@@ -16,8 +16,9 @@ class AuthWelcomeFragment : BaseVMFragment<AuthWelcomeViewModel, FragmentAuthWel
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Launching with a non-blank phone number skips manual entry and runs the user check at
-        // once. A missing or blank extra leaves the screen waiting for input.
-        activity?.intent?.getStringExtra("phone_number_extra_key")?.let {
+        // once, not again when the screen is recreated. A missing or blank extra leaves the screen
+        // waiting for input.
+        activity?.intent?.takeIf { savedInstanceState == null }?.getStringExtra("phone_number_extra_key")?.let {
             if (it.isNotBlank()) {
                 viewModel.phoneNumber = it
                 viewModel.checkIsUserExistsAndNavigate()
