@@ -20,7 +20,6 @@ class YaleDevicesAdapter : RecyclerViewWithItems<YaleDevicesAdapter.ViewHolder, 
         DiffUtil.calculateDiff(BaseDiffCallbackWithId<YaleDeviceInfo>(this.items, items)).also {
             this.items.clear()
             this.items.addAll(items)
-            notifyDataSetChanged()
             it.dispatchUpdatesTo(this)
         }
     }
