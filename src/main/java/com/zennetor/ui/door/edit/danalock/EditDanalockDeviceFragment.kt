@@ -23,8 +23,10 @@ class EditDanalockDeviceFragment : BaseVMFragment<EditDanalockDeviceViewModel, F
             // A negative id means no device was given, so the screen leaves instead of editing
             // nothing.
             if (data > -1) {
+                // A view model that survived a recreation keeps the user's unsaved name.
+                val isNewViewModel = viewModel.deviceId == -1L
                 viewModel.deviceId = data
-                viewModel.loadDeviceDataFromLocal()
+                if (isNewViewModel) viewModel.loadDeviceDataFromLocal()
             } else {
                 findNavController().popBackStack()
             }
