@@ -23,8 +23,10 @@ class EditYaleDeviceFragment : BaseVMFragment<EditYaleDeviceViewModel, FragmentE
             // Negative ids mean no device was passed, so the screen closes instead of loading.
             // With no arguments at all, nothing loads and deviceId stays -1.
             if (id > -1) {
+                // A view model that survived a recreation keeps the user's unsaved name.
+                val isNewViewModel = viewModel.deviceId == -1L
                 viewModel.deviceId = id
-                viewModel.loadDeviceDataFromLocal()
+                if (isNewViewModel) viewModel.loadDeviceDataFromLocal()
             } else {
                 findNavController().popBackStack()
             }
