@@ -46,12 +46,14 @@ class AddYaleCodeFragment : BaseVMFragment<AddYaleCodeViewModel, FragmentAddYale
             // arguments nothing is loaded.
             arguments?.let {
                 val args = AddOrEditDoorpadFragmentArgs.fromBundle(it)
+                // A view model that survived a recreation keeps the user's unsaved edits.
+                val isNewViewModel = viewModel.deviceId == -1L
                 // Only ids above -1 replace the view model's deviceId, but local data is loaded
                 // either way.
                 if (args.deviceId > -1) {
                     viewModel.deviceId = args.deviceId
                 }
-                viewModel.loadDeviceDataFromLocal()
+                if (isNewViewModel) viewModel.loadDeviceDataFromLocal()
             }
         }
     }
