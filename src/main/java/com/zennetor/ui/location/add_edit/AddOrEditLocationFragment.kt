@@ -41,11 +41,13 @@ class AddOrEditLocationFragment :
         super.onCreate(savedInstanceState)
         arguments?.let {
             AddOrEditLocationFragmentArgs.fromBundle(it).apply {
+                // A view model that survived a recreation keeps the user's unsaved edits.
+                val isNewViewModel = viewModel.locationId == null
                 // An id of -1 or lower means a new location, so no id is set, but local data is
                 // still loaded.
                 if (this.locationId > -1)
                     viewModel.locationId = this.locationId
-                viewModel.loadLocationDataFromLocal()
+                if (isNewViewModel) viewModel.loadLocationDataFromLocal()
             }
         }
     }
