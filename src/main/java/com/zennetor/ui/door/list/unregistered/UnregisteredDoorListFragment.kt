@@ -60,7 +60,7 @@ class UnregisteredDoorListFragment :
     override fun onDoorDetailsClick(deviceId: Long, deviceSerialNumber: String, extras: FragmentNavigator.Extras) {
         val direction = UnregisteredDoorListFragmentDirections.toDoorDetailsFragment(deviceId, deviceSerialNumber)
         // Extras carry the shared-element transition into the details screen.
-        findNavController().navigate(direction, extras)
+        if (findNavController().currentDestination?.id == R.id.unregisteredDoorListFragment) findNavController().navigate(direction, extras)
     }
 
     override fun onDestroyView() {
