@@ -149,17 +149,17 @@ class LocationDetailsFragment : BaseVMFragment<LocationDetailsViewModel, Fragmen
     override fun onDanalockDoorClick(deviceId: Long, deviceSerialNumber: String, deviceName: String, isOwner: Boolean) {
         // Of the parameters, only deviceId and deviceSerialNumber are passed on.
         val navDirections = LocationDetailsFragmentDirections.toDoorDetailsFragment(deviceId, deviceSerialNumber)
-        findNavController().navigate(navDirections)
+        if (findNavController().currentDestination?.id == R.id.locationDetailsFragment) findNavController().navigate(navDirections)
     }
 
     override fun onDoorpadClick(deviceId: Long) {
         val navDirections = LocationDetailsFragmentDirections.toDoorDetailsFragment(deviceId, "")
-        findNavController().navigate(navDirections)
+        if (findNavController().currentDestination?.id == R.id.locationDetailsFragment) findNavController().navigate(navDirections)
     }
 
     override fun onYaleDoorClick(deviceId: Long) {
         val navDirections = LocationDetailsFragmentDirections.toDoorDetailsFragment(deviceId, "")
-        findNavController().navigate(navDirections)
+        if (findNavController().currentDestination?.id == R.id.locationDetailsFragment) findNavController().navigate(navDirections)
     }
 
     override fun onDestroyView() {
