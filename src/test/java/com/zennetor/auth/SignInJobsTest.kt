@@ -1,6 +1,7 @@
 package com.zennetor.auth
 
 import android.app.Activity
+import android.content.res.Configuration
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -11,6 +12,7 @@ import com.zennetor.domain.model.UserInfo
 import com.zennetor.ui.auth.AuthActivity
 import com.zennetor.ui.auth.UpgradeAccountActivity
 import com.zennetor.ui.auth.fill_profile.AuthFillProfileFragment
+import com.zennetor.ui.auth.login.LoginFragment
 import com.zennetor.ui.auth.login.danalock.LoginToDanalockDialogFragment
 import com.zennetor.ui.auth.login.yale.LoginToYaleDialogFragment
 import com.zennetor.ui.auth.reset_password.ResetPasswordFragment
@@ -26,6 +28,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
@@ -90,6 +93,22 @@ class SignInJobsTest : AuthTestBase() {
         click(auth, R.id.tv_next)
         next(auth, MainActivity::class.java)
         assertTrue(runBlocking { koinGet<AuthRepository>().login(phone, "Another-Pass#77") } is Success)
+    }
+
+    @Test
+    fun aResetScreenRecreatedMeanwhileSendsNoSecondCode() {
+        server.backend.addUser(phone, PASSWORD, "Ann", "Example", "ann@example.com")
+        val controller = Robolectric.buildActivity(AuthActivity::class.java).setup()
+        type(controller.get(), R.id.et_mobile_number, phone)
+        click(controller.get(), R.id.tv_next)
+        waitUntil { shownFragment(controller.get()) is LoginFragment }
+        click(controller.get(), R.id.tv_forgot_password)
+        waitUntil { shownFragment(controller.get()) is ResetPasswordFragment && server.backend.lastCodeFor(phone) != null }
+        val session = (shownFragment(controller.get()) as ResetPasswordFragment).viewModel.sessionToken
+        val auth = controller.configurationChange(Configuration(app.resources.configuration).apply { orientation = Configuration.ORIENTATION_LANDSCAPE }).get()
+        waitUntil { cameIn(shownFragment(auth)) }
+        settle()
+        assertEquals(session, (shownFragment(auth) as ResetPasswordFragment).viewModel.sessionToken)
     }
 
     @Test

@@ -50,7 +50,9 @@ class DoorListTest : DoorTestBase() {
         pullToRefresh(main.findViewById(R.id.pull_to_refresh))
         waitUntil { rows(main).size == 2 }
 
-        press(row(main, "Gate"))
+        val gate = row(main, "Gate")
+        press(gate)
+        press(gate) // a quick second tap
         waitUntil { (shownFragment(main) as? DoorDetailsFragment)?.view?.let { "Gate" in texts(it) } == true }
     }
 

@@ -120,6 +120,13 @@ class LockUnlockTest : DoorTestBase() {
     }
 
     @Test
+    fun aLoginTheLockStillRejectsAfterTheSyncIsAnAuthenticationError() {
+        val (main, lock) = openWithLock()
+        lock.disenroll(lock.owner) // the lock cloud still hands out the key
+        assertEquals(listOf("AUTHENTICATION_ERROR", "error close", "finished false"), operate(main, "Front door").takeLast(3))
+    }
+
+    @Test
     fun aDeviceIdFromALinkOrAnNfcTagStartsItsOperationOnceTheLockIsSeen() {
         signInUser()
         val lock = addDanalock(addLocation(), "Front door")

@@ -37,6 +37,9 @@ class PushTest : SignedInTestBase() {
         val opens = shadowOf(notifications.single().contentIntent).savedIntent
         assertEquals(MainActivity::class.java.name, opens.component?.className)
         assertTrue(opens.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0)
+
+        service.onMessageReceived(message("type" to "unlock")) // data only, no notification part
+        assertEquals(null, shadowOf(notifications.single()).contentTitle)
     }
 
     @Test

@@ -128,6 +128,7 @@ class EnrollDanalockTest : AddDoorTestBase() {
         app.bluetoothLeEkeyService!!.bleConnect(other.mac, DLKey.DLKeyType.V3) {}
         tap(add, R.id.tv_enroll)
         assertEquals(app.getString(R.string.error_device_busy), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message)
+        waitUntil { !add.findViewById<View>(R.id.progress_bar_layout).isShown }
         assertFalse(add.isFinishing)
         assertNull(server.cloud.ownerOf(lock.serial))
     }
