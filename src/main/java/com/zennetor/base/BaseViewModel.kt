@@ -6,6 +6,7 @@ import androidx.databinding.PropertyChangeRegistry
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.zennetor.BR
 import com.zennetor.data.remote.preferences.PreferenceManager
 import com.zennetor.util.Event
 import com.zennetor.util.Failure
@@ -130,8 +131,7 @@ open class BaseViewModel : ViewModel(), Observable {
     }
 
     fun notifyChange() {
-        // Field id 0 tells callbacks that every property changed.
-        callbacks.notifyCallbacks(this, 0, null)
+        callbacks.notifyCallbacks(this, BR._all, null)
     }
 
     fun notifyPropertyChanged(fieldId: Int) {

@@ -4,6 +4,7 @@ import androidx.databinding.Bindable
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import com.zennetor.BR
 import com.zennetor.base.BaseViewModel
 import com.zennetor.base.list.PaginationLinearScrollListener
 import com.zennetor.domain.model.ActivityInfo
@@ -55,10 +56,10 @@ class ActivitiesViewModel(private val getLocalDeviceInfoUseCase: GetLocalDeviceI
             field = value
             // The empty state shows only once the repository has answered with no items.
             activitiesListIsEmpty = value.isEmpty() && isUpdatedDataFromRepo
-            notifyPropertyChanged(4)
+            notifyPropertyChanged(BR.activities)
         }
     @get:Bindable
-    var activitiesListIsEmpty by bindBoolean(intArrayOf(5), false)
+    var activitiesListIsEmpty by bindBoolean(intArrayOf(BR.activitiesListIsEmpty), false)
 
     //endregion
 

@@ -2,6 +2,7 @@ package com.zennetor.ui.auth.login
 
 import androidx.databinding.Bindable
 import androidx.lifecycle.viewModelScope
+import com.zennetor.BR
 import com.zennetor.base.BaseViewModel
 import com.zennetor.data.remote.preferences.PreferenceManager
 import com.zennetor.domain.usecase.auth.LoginToDanalockUseCase
@@ -19,12 +20,11 @@ class LoginViewModel(
 
     var phoneNumber: String = ""
 
-    // data binding field ids notified on change
     @get:Bindable
-    var password: String by bindString(62, 47)
+    var password: String by bindString(BR.password, BR.isPasswordValid)
 
     @get:Bindable
-    var wasError: Boolean by bindable(false, 89, 47)
+    var wasError: Boolean by bindable(false, BR.wasError, BR.isPasswordValid)
 
     /**
      * Inclusive range 6..20: a 5-character password is invalid, a 20-character one is valid.

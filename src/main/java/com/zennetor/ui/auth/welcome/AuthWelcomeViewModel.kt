@@ -4,6 +4,7 @@ import androidx.databinding.Bindable
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import com.zennetor.BR
 import com.zennetor.base.BaseViewModel
 import com.zennetor.data.remote.preferences.ZennetorPhoneNumberUtil
 import com.zennetor.domain.usecase.auth.AuthRequestCodeUseCase
@@ -21,9 +22,8 @@ class AuthWelcomeViewModel(
 
     private val _navigateToLoginScreen = MutableLiveData<Event<Unit>>()
     private val _navigateToSmsConfirmScreen = MutableLiveData<Event<String>>()
-    // Data binding ids notified when the phone number changes
     @get:Bindable
-    var phoneNumber: String by bindString(intArrayOf(63, 48), ZennetorPhoneNumberUtil.countryCodeForLocal)
+    var phoneNumber: String by bindString(intArrayOf(BR.phoneNumber, BR.isPhoneNumberValid), ZennetorPhoneNumberUtil.countryCodeForLocal)
     /**
      * Not backed by a field, so it is recomputed from the current number on every read.
      */
@@ -34,7 +34,7 @@ class AuthWelcomeViewModel(
     val navigateToSmsConfirmScreen: LiveData<Event<String>>
         get() = _navigateToSmsConfirmScreen
     @get:Bindable
-    var wasError: Boolean by bindable(false, 89, 48)
+    var wasError: Boolean by bindable(false, BR.wasError, BR.isPhoneNumberValid)
 
     /**
      * An invalid number only sets wasError and sends no request. Existing users go to login; new

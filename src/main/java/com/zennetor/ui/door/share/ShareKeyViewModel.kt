@@ -108,7 +108,7 @@ class ShareKeyViewModel(
     var ownerOrManagerOfDevices by bindable(true, BR.ownerOrManagerOfDevices)
 
     @get:Bindable
-    var wasError by bindable(false, BR.wasError, 48, 45)
+    var wasError by bindable(false, BR.wasError, BR.isPhoneNumberValid, BR.isNameValid)
 
     /**
      * One optional (start, end) minute pair per weekday, Monday first. This array is sent as the

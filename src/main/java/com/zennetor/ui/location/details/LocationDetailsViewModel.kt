@@ -4,6 +4,7 @@ import androidx.databinding.Bindable
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import com.zennetor.BR
 import com.zennetor.base.BaseViewModel
 import com.zennetor.domain.model.RoleType
 import com.zennetor.domain.usecase.location.GetLocalLocationByIdUseCase
@@ -20,11 +21,10 @@ class LocationDetailsViewModel(
     private val getLocalLocationByIdUseCase: GetLocalLocationByIdUseCase
 ) : BaseViewModel() {
 
-    // data binding field ids
     @get:Bindable
-    var name by bindString(59, 45)
+    var name by bindString(BR.name, BR.isNameValid)
     @get:Bindable
-    var address by bindString(6)
+    var address by bindString(BR.address)
     var locationId: Long? = null
     var lat: Double? = null
     var lng: Double? = null
@@ -64,7 +64,7 @@ class LocationDetailsViewModel(
     var roleType = RoleType.Other
 
     @get:Bindable
-    var userCanEditLocation: Boolean by bindable(false, 81)
+    var userCanEditLocation: Boolean by bindable(false, BR.userCanEditLocation)
 
     private val _navigateBack = MutableLiveData<Event<Unit>>()
     val navigateBack: LiveData<Event<Unit>> get() = _navigateBack

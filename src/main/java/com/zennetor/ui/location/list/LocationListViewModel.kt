@@ -5,6 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
+import com.zennetor.BR
 import com.zennetor.base.BaseViewModel
 import com.zennetor.domain.model.LocationInfo
 import com.zennetor.domain.usecase.location.GetLocalLocationsUseCase
@@ -32,11 +33,11 @@ class LocationListViewModel(
             field = value
             // The empty state is shown only once a remote update has finished.
             userLocationsIsEmpty = value.isEmpty() && isUpdatedDataFromRepo
-            notifyPropertyChanged(83)
+            notifyPropertyChanged(BR.userLocations)
         }
 
     @get:Bindable
-    var userLocationsIsEmpty: Boolean by bindBoolean(intArrayOf(84), false)
+    var userLocationsIsEmpty: Boolean by bindBoolean(intArrayOf(BR.userLocationsIsEmpty), false)
 
     // Refreshing status
     private val _isDataRefreshedEvent = MutableLiveData<Event<Unit>>()

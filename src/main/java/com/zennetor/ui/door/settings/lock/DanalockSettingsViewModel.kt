@@ -234,7 +234,7 @@ class DanalockSettingsViewModel(private val getLocalDeviceInfoUseCase: GetLocalD
     }
 
     private fun loginDmiClient(loginToken: String?, onConnected: () -> Unit) {
-        notifyPropertyChanged(28)
+        notifyPropertyChanged(BR.devices)
 
         // The login token is held as Base64 text and decoded to raw bytes here, the same way as
         // the advertisement key.

@@ -217,7 +217,7 @@ class DanalockUMSettingsViewModel(
     }
 
     internal fun loginDmiClient(loginToken: String, onConnected: () -> Unit) {
-        notifyPropertyChanged(28)
+        notifyPropertyChanged(BR.devices)
         // The stored login token is Base64 text and is decoded to raw bytes before login.
         Dmi_AfiClient_Authority.login(Base64.decode(loginToken, Base64.DEFAULT), object : Dmi.BasicContinuation {
             override fun run(status: Int) {

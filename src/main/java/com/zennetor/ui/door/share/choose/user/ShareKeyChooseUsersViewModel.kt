@@ -4,6 +4,7 @@ import androidx.databinding.Bindable
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import com.zennetor.BR
 import com.zennetor.base.BaseViewModel
 import com.zennetor.domain.usecase.devices.GetLocalDevicesUseCase
 import com.zennetor.util.Event
@@ -17,9 +18,8 @@ class ShareKeyChooseUsersViewModel(
 
     var deviceIds: List<Long> = emptyList()
 
-    // bound to data binding property id 25
     @get:Bindable
-    var deviceNames: String by bindString(25)
+    var deviceNames: String by bindString(BR.deviceNames)
 
     @get:Bindable
     var userToInviteViewModels: MutableList<ItemUserToInviteViewModel> = mutableListOf(ItemUserToInviteViewModel())
@@ -32,11 +32,11 @@ class ShareKeyChooseUsersViewModel(
                 userVM.canBeDeleted = index != 0
             }
 
-            notifyPropertyChanged(86)
+            notifyPropertyChanged(BR.userToInviteViewModels)
         }
 
     @get:Bindable
-    var wasError by bindable(false, 89, 48, 45)
+    var wasError by bindable(false, BR.wasError, BR.isPhoneNumberValid, BR.isNameValid)
 
     private val _navigateBackEvent = MutableLiveData<Event<Unit>>()
     val navigateBackEvent: LiveData<Event<Unit>>
@@ -94,7 +94,7 @@ class ShareKeyChooseUsersViewModel(
             userVM.canBeDeleted = index != 0
         }
 
-        notifyPropertyChanged(86)
+        notifyPropertyChanged(BR.userToInviteViewModels)
     }
 
     fun removeUser(indexForRemove: Int) {
@@ -107,6 +107,6 @@ class ShareKeyChooseUsersViewModel(
             userVM.canBeDeleted = index != 0
         }
 
-        notifyPropertyChanged(86)
+        notifyPropertyChanged(BR.userToInviteViewModels)
     }
 }
