@@ -34,6 +34,8 @@ import com.zennetor.data.remote.preferences.PreferenceManager
 import com.zennetor.ui.door.add.AddDoorActivity
 import com.zennetor.ui.door.details.write_nfc.WriteNFCTagForDeviceActivity
 import com.zennetor.util.EventObserver
+import com.zennetor.util.OPEN_GALLERY_PROFILE_PHOTO_CODE
+import com.zennetor.util.REQUEST_IMAGE_CAPTURE
 import com.zennetor.util.getPhotoCacheFile
 import com.zennetor.util.removeCacheFile
 import com.zennetor.util.rotateAndSavePhotoCacheFile
@@ -91,8 +93,7 @@ class DoorDetailsFragment : BaseVMFragment<DoorDetailsViewModel, FragmentDoorDet
                 intent.putExtra("add_door_is_owner_key", PreferenceManager.getUserInfo()?.let { userInfo ->
                     viewModel.ownerId == userInfo.id
                 } ?: false)
-                // 245: add door request
-                startActivityForResult(intent, 245)
+                startActivityForResult(intent, AddDoorActivity.ADD_DOOR_REQUEST_CODE)
             }
         }
 
@@ -311,8 +312,7 @@ class DoorDetailsFragment : BaseVMFragment<DoorDetailsViewModel, FragmentDoorDet
                 FileProvider.getUriForFile(context, providerAuthority, getPhotoCacheFile(context))?.let {
                     intent.putExtra(MediaStore.EXTRA_OUTPUT, it)
                 }
-                // 27: take photo request
-                startActivityForResult(intent, 27)
+                startActivityForResult(intent, REQUEST_IMAGE_CAPTURE)
             } catch (e: ActivityNotFoundException) {
                 showErrorDialog(R.string.error_cant_access_to_camera)
             }
@@ -322,8 +322,7 @@ class DoorDetailsFragment : BaseVMFragment<DoorDetailsViewModel, FragmentDoorDet
 
         dialog.findViewById<TextView>(R.id.tv_from_gallery).setOnClickListener {
             val intent = Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
-            // 28: pick from gallery request
-            startActivityForResult(intent, 28)
+            startActivityForResult(intent, OPEN_GALLERY_PROFILE_PHOTO_CODE)
             dialog.dismiss()
         }
         dialog.show()
@@ -334,7 +333,7 @@ class DoorDetailsFragment : BaseVMFragment<DoorDetailsViewModel, FragmentDoorDet
         // Cancelled requests are ignored, so a cancelled capture starts no upload.
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
-                28 -> {
+                OPEN_GALLERY_PROFILE_PHOTO_CODE -> {
                     // The gallery URI is shown right away, but the upload reads the cached copy,
                     // so the picked image is copied into the photo cache file first.
                     if (resultData != null) {
@@ -345,7 +344,7 @@ class DoorDetailsFragment : BaseVMFragment<DoorDetailsViewModel, FragmentDoorDet
                         viewModel.updateDoorPhoto()
                     }
                 }
-                27 -> {
+                REQUEST_IMAGE_CAPTURE -> {
                     // The camera wrote the full image into the cache file passed as EXTRA_OUTPUT.
                     // It is rotated there before being shown and uploaded.
                     getPhotoCacheFile(requireContext()).apply {
@@ -357,7 +356,7 @@ class DoorDetailsFragment : BaseVMFragment<DoorDetailsViewModel, FragmentDoorDet
                 }
                 // A successful registration returns to the previous screen instead of refreshing
                 // this one.
-                245 -> {
+                AddDoorActivity.ADD_DOOR_REQUEST_CODE -> {
                     findNavController().popBackStack()
                 }
             }

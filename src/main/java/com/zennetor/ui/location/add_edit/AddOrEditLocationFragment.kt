@@ -98,10 +98,9 @@ class AddOrEditLocationFragment :
     }
 
     private fun showSelectAddressActivity() {
-        // 408 is checked again in onActivityResult to recognise this result.
         startActivityForResult(
             Intent(requireContext(), SelectAddressActivity::class.java),
-            408
+            SelectAddressActivity.SELECT_ADDRESS_REQUEST_CODE
         )
     }
 
@@ -123,7 +122,7 @@ class AddOrEditLocationFragment :
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // The request code must match the one passed in showSelectAddressActivity.
-        if (resultCode == Activity.RESULT_OK && requestCode == 408) {
+        if (resultCode == Activity.RESULT_OK && requestCode == SelectAddressActivity.SELECT_ADDRESS_REQUEST_CODE) {
             val lat =
                 data?.getDoubleExtra("select_address_lat_key", IMPOSSIBLE_LAT_LNG_VALUE)
             val lng =

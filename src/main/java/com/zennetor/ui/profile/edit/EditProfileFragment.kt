@@ -17,6 +17,8 @@ import com.zennetor.R
 import com.zennetor.base.BaseVMFragment
 import com.zennetor.databinding.FragmentEditProfileBinding
 import com.zennetor.util.EventObserver
+import com.zennetor.util.OPEN_GALLERY_PROFILE_PHOTO_CODE
+import com.zennetor.util.REQUEST_IMAGE_CAPTURE
 import com.zennetor.util.getPhotoCacheFile
 import com.zennetor.util.removeCacheFile
 import com.zennetor.util.rotateAndSavePhotoCacheFile
@@ -70,9 +72,7 @@ class EditProfileFragment : BaseVMFragment<EditProfileViewModel, FragmentEditPro
                 if (photoUri != null) {
                     cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri)
                 }
-                // Request code 27 must match the camera branch in onActivityResult, and 28 the
-                // gallery branch.
-                startActivityForResult(cameraIntent, 27)
+                startActivityForResult(cameraIntent, REQUEST_IMAGE_CAPTURE)
             } catch (e: ActivityNotFoundException) {
                 showErrorDialog(R.string.error_cant_access_to_camera)
             }
@@ -80,7 +80,7 @@ class EditProfileFragment : BaseVMFragment<EditProfileViewModel, FragmentEditPro
         }
         dialog.findViewById<TextView>(R.id.tv_from_gallery).setOnClickListener {
             val pickPhotoIntent = Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
-            startActivityForResult(pickPhotoIntent, 28)
+            startActivityForResult(pickPhotoIntent, OPEN_GALLERY_PROFILE_PHOTO_CODE)
             dialog.dismiss()
         }
         dialog.show()
@@ -96,7 +96,7 @@ class EditProfileFragment : BaseVMFragment<EditProfileViewModel, FragmentEditPro
         when (requestCode) {
             // The camera wrote into the cache file passed as EXTRA_OUTPUT, so the result Intent is
             // not read here; the file is rotated in place before it is used.
-            27 -> {
+            REQUEST_IMAGE_CAPTURE -> {
                 val photoCacheFile = getPhotoCacheFile(requireContext())
                 rotateAndSavePhotoCacheFile(photoCacheFile)
                 viewModel.profileImg = Uri.fromFile(photoCacheFile).toString()
@@ -105,7 +105,7 @@ class EditProfileFragment : BaseVMFragment<EditProfileViewModel, FragmentEditPro
 
             // The gallery returns a content Uri, which is shown directly but copied into the same
             // cache file so the upload always reads a local file.
-            28 -> resultData?.let { uri ->
+            OPEN_GALLERY_PROFILE_PHOTO_CODE -> resultData?.let { uri ->
                 val profileImgWithArrow = uri.data
                 viewModel.profileImg = profileImgWithArrow.toString()
                 savePhotoToCache(requireContext(), profileImgWithArrow)
