@@ -7,6 +7,8 @@ import com.zennetor.base.BaseViewModel
 import com.zennetor.data.remote.preferences.PreferenceManager
 import com.zennetor.domain.usecase.auth.LoginToDanalockUseCase
 import com.zennetor.domain.usecase.auth.LoginUseCase
+import com.zennetor.ui.auth.fill_profile.AuthFillProfileViewModel.Companion.MAX_PASS_SIZE
+import com.zennetor.ui.auth.fill_profile.AuthFillProfileViewModel.Companion.MIN_PASS_SIZE
 import com.zennetor.util.Event
 import com.zennetor.util.Failure
 import com.zennetor.util.Success
@@ -30,7 +32,7 @@ class LoginViewModel(
      * Inclusive range 6..20: a 5-character password is invalid, a 20-character one is valid.
      */
     @Bindable
-    fun getIsPasswordValid() = password.length >= 6 && password.length <= 20
+    fun getIsPasswordValid() = password.length >= MIN_PASS_SIZE && password.length <= MAX_PASS_SIZE
 
     fun login() {
         // Invalid input never reaches the use case and shows no progress; it only sets the error

@@ -8,6 +8,10 @@ import com.zennetor.R
 import com.zennetor.base.BaseViewModel
 import com.zennetor.domain.usecase.auth.AuthRequestCodeUseCase
 import com.zennetor.domain.usecase.auth.ResetPasswordUseCase
+import com.zennetor.ui.auth.fill_profile.AuthFillProfileViewModel.Companion.MAX_PASS_SIZE
+import com.zennetor.ui.auth.fill_profile.AuthFillProfileViewModel.Companion.MIN_NEW_PASS_SIZE
+import com.zennetor.ui.auth.submit_code.SubmitCodeViewModel.Companion.RESEND_CODE_TIMER_SECOND
+import com.zennetor.ui.auth.submit_code.SubmitCodeViewModel.Companion.SMS_CODE_LENGTH
 import com.zennetor.util.Event
 import com.zennetor.util.Failure
 import com.zennetor.util.PasswordUtils
@@ -34,7 +38,7 @@ class ResetPasswordViewModel(private val authRequestCodeUseCase: AuthRequestCode
     var rePassword: String by bindString(BR.rePassword, BR.isPasswordValid)
 
     @get:Bindable
-    var resendCodeSecondsLeft: Int by bindable(60, BR.resendCodeSecondsLeft)
+    var resendCodeSecondsLeft: Int by bindable(RESEND_CODE_TIMER_SECOND, BR.resendCodeSecondsLeft)
 
     @get:Bindable
     var codeWrong by bindable(false, BR.codeWrong)
@@ -53,14 +57,14 @@ class ResetPasswordViewModel(private val authRequestCodeUseCase: AuthRequestCode
     @get:JvmName("getIsPasswordValid")
     val isPasswordValid: Boolean
         get() = password == rePassword &&
-                (password.length in 7..20) &&
+                (password.length in MIN_NEW_PASS_SIZE..MAX_PASS_SIZE) &&
                 PasswordUtils.isReasonableOrStrangePassword(password)
 
     fun restartResendCodeTimer() {
         countDownTimer?.cancel()
         // Runs 60 seconds with one-second ticks. Division truncates, so 59_990 ms left shows 59.
         // onFinish sets 0 explicitly because the final tick may not reach it.
-        countDownTimer = object : CountDownTimer(60000, 1_000) {
+        countDownTimer = object : CountDownTimer(RESEND_CODE_TIMER_SECOND * 1_000L, 1_000) {
             override fun onFinish() {
                 resendCodeSecondsLeft = 0
             }
@@ -124,7 +128,7 @@ class ResetPasswordViewModel(private val authRequestCodeUseCase: AuthRequestCode
     }
 
     private fun isDataValid(): Boolean {
-        return code.length == 4 &&
+        return code.length == SMS_CODE_LENGTH &&
                 isPasswordValid
     }
 }

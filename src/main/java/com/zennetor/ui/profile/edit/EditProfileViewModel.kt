@@ -8,6 +8,7 @@ import androidx.lifecycle.viewModelScope
 import com.zennetor.BR
 import com.zennetor.base.BaseViewModel
 import com.zennetor.domain.usecase.user.FillUserDataUseCase
+import com.zennetor.ui.auth.fill_profile.AuthFillProfileViewModel.Companion.MIN_NAME_SIZE
 import com.zennetor.data.remote.preferences.PreferenceManager
 import com.zennetor.util.Event
 import com.zennetor.util.Failure
@@ -38,7 +39,7 @@ class EditProfileViewModel(private val fillUserDataUseCase: FillUserDataUseCase)
     @get:Bindable
     @get:JvmName("getIsFirstNameValid")
     val isFirstNameValid: Boolean
-        get() = firstName.length >= 3
+        get() = firstName.length >= MIN_NAME_SIZE
 
     /**
      * Null means no new image was picked in this session.
