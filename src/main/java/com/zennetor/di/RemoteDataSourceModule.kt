@@ -57,7 +57,7 @@ val remoteDataSourceModule = module {
 
         // Application interceptors run in the order added, so AppSpector sees requests after the
         // header interceptor has changed them.
-        val okHttpClientBuilder = OkHttpClient.Builder()
+        val okHttpClient = OkHttpClient.Builder()
             .addInterceptor(
                 BasicZennetorHeaderInterceptor(
                     BASE_URL + API_PATH
@@ -71,7 +71,7 @@ val remoteDataSourceModule = module {
 
         Retrofit.Builder()
             .baseUrl(BASE_URL + API_PATH)
-            .client(okHttpClientBuilder)
+            .client(okHttpClient)
             .addCallAdapterFactory(callAdapterFactory)
             .addConverterFactory(converterFactory)
             .build()
@@ -82,7 +82,7 @@ val remoteDataSourceModule = module {
         val converterFactory = get<Converter.Factory>()
         val chuckInterceptor = get<ChuckInterceptor>()
 
-        val okHttpClientBuilder = OkHttpClient.Builder()
+        val okHttpClient = OkHttpClient.Builder()
             .addInterceptor(
                 BasicDanalockHeaderInterceptor(
                     BASE_URL + API_PATH
@@ -96,7 +96,7 @@ val remoteDataSourceModule = module {
 
         Retrofit.Builder()
             .baseUrl(DANALOCK_BASE_URL)
-            .client(okHttpClientBuilder)
+            .client(okHttpClient)
             .addCallAdapterFactory(callAdapterFactory)
             .addConverterFactory(converterFactory)
             .build()

@@ -143,11 +143,11 @@ object NFCUtils {
 
                             val inMessage = String(ndefRecord_0.payload, Charsets.UTF_8)
 
-                            val hasDeviceId = NFCUtils.getDeviceIdFromTag(inMessage)
+                            val deviceId = NFCUtils.getDeviceIdFromTag(inMessage)
 
                             // Nothing is reported if the intent has no NDEF messages or the payload
                             // has no parsable device id.
-                            hasDeviceId?.let {
+                            deviceId?.let {
                                 listener.onSuccess(it)
                             }
                         }

@@ -140,27 +140,27 @@ class DeviceRepositoryImpl(
             is Success -> result.data
             is Failure -> return Failure(result.error)
         }
-        val rs = when (val result = safeExecute(deviceApi.getUserDevices())) {
+        val userDevices = when (val result = safeExecute(deviceApi.getUserDevices())) {
             is Success -> result.data
             is Failure -> return Failure(result.error)
         }
 
         // The company logo is copied onto each device before mapping, so the mapped entities carry
         // it. The equality check below therefore also notices a changed logo.
-        rs.forEach { device ->
+        userDevices.forEach { device ->
             device.device?.let { dev ->
                 dev.companyLogo = companies.firstOrNull { it.company?.id == dev.companyId }?.company?.mediumImageUrl
             }
         }
         // The entities are mapped from the response as fetched, before the sync loop below runs.
-        val dbItems = DeviceDbEntity.mapResponse(rs).toMutableList()
+        val dbItems = DeviceDbEntity.mapResponse(userDevices).toMutableList()
 
         // Only Danalock devices that came back without a danalockKey are synced, one request each
         // in sequence. A synced device's lock credentials go into its mapped entity, so the
         // deleteAndInsert below keeps them; a failed sync does not stop the refresh.
-        for (it in rs) {
-            if (it.danalockKey != null) continue
-            it.device?.let { device ->
+        for (userDevice in userDevices) {
+            if (userDevice.danalockKey != null) continue
+            userDevice.device?.let { device ->
                 val providerType = device.providerType
                 val deviceId = device.id
                 if (providerType?.toLong() == DeviceInfo.ProviderType.DANALOCK.id && deviceId != null) {
@@ -181,10 +181,10 @@ class DeviceRepositoryImpl(
         // this result, so an unchanged list is not an error for them. An empty server list skips
         // the comparison and still reaches deleteAndInsert with no rows.
         if (dbItems.isNotEmpty()) {
-            val dbCashed: List<DeviceDbEntity> = deviceDao.getDevices()
+            val cachedDevices: List<DeviceDbEntity> = deviceDao.getDevices()
             // if devices in server & database the same
             // don't call deviceDao.deleteAndInsert
-            if (dbItems == dbCashed) {
+            if (dbItems == cachedDevices) {
                 return Failure(Exception("Server data such as in a database"))
             }
         }
@@ -242,7 +242,6 @@ class DeviceRepositoryImpl(
 
     //  Danalock enrollment operations
 
-    @Suppress("LocalVariableName")
     override suspend fun enrollDeviceToDanalock(
         deviceSerialNumber: String,
         deviceName: String?,
@@ -286,7 +285,7 @@ class DeviceRepositoryImpl(
         // The enroll operations provide the user token for the confirmation request
         coroutineScope { userToken = enrollOperations(deviceSerialNumber, enrollmentToken) }
 
-        val kEnrollmentConfirmationTopResponse = safeExecute(
+        val confirmationResult = safeExecute(
             danalockApi.getEnrollmentConfirmationToken(
                 deviceSerialNumber,
                 DanalockEnrollmentConfirmationTokenBody(userToken)
@@ -294,15 +293,15 @@ class DeviceRepositoryImpl(
         )
         // After confirmation fails, the Danalock data is rebuilt and the request token reset
         // before returning, so the enrolling user's token is not left in use.
-        if (kEnrollmentConfirmationTopResponse is Failure) {
+        if (confirmationResult is Failure) {
             danalockUtils.setupDanalockData()
             PreferenceManager.setDanalockAccessTokenForRequests(PreferenceManager.danalockAccessToken)
-            return Failure(kEnrollmentConfirmationTopResponse.error, Server.Danalock)
+            return Failure(confirmationResult.error, Server.Danalock)
         }
 
         // Enrollment is finished before the name is set, so the device exists on the Danalock side
         // when it is renamed.
-        coroutineScope { finishEnrollment(kEnrollmentConfirmationTopResponse) }
+        coroutineScope { finishEnrollment(confirmationResult) }
 
         val setNameResult = safeExecute(
             danalockApi.setDeviceName(deviceSerialNumber, DanalockDeviceNameBody(deviceName))

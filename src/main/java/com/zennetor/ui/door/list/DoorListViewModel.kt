@@ -79,7 +79,7 @@ class DoorListViewModel(
     fun updateDevices() {
         dataUpdating = true
         viewModelScope.launch {
-            when (val devices = updateLocalDevicesUseCase.executeNow(Unit)) {
+            when (val result = updateLocalDevicesUseCase.executeNow(Unit)) {
                 is Success -> {
                     dataUpdating = false
                     _isDataRefreshedEvent.postValue(Event(Unit))
@@ -93,11 +93,11 @@ class DoorListViewModel(
                 is Failure -> {
                     dataUpdating = false
                     _isDataRefreshedEvent.postValue(Event(Unit))
-                    handleBaseErrors(devices)
+                    handleBaseErrors(result)
                     hideProgress(null)
                     isUpdatedDataFromRepo = true
                     getDevicesFromLocal()
-                    devices.error?.printStackTrace()
+                    result.error?.printStackTrace()
                 }
             }
         }
@@ -105,21 +105,21 @@ class DoorListViewModel(
 
     fun getDevicesFromLocal() {
         viewModelScope.launch {
-            when (val devices =
+            when (val result =
                 getLocalDevicesUseCase.executeNow(GetLocalDevicesUseCase.GetLocalDevicesParams(locationId))) {
                 is Success -> {
                     // Assigning through the setter also re-runs checkLockActionFromBranch and
                     // notifies the binding, so a pending branch action can fire as soon as the
                     // list loads.
-                    this@DoorListViewModel.devices = mergeDevices(devices.data)
+                    devices = mergeDevices(result.data)
                     // Progress stays up only while the cache is empty and no refresh has finished
                     // yet.
-                    if (this@DoorListViewModel.devices.isEmpty() && !isUpdatedDataFromRepo) {
+                    if (devices.isEmpty() && !isUpdatedDataFromRepo) {
                         showProgress()
                     }
                 }
                 is Failure -> {
-                    devices.error?.printStackTrace()
+                    result.error?.printStackTrace()
                 }
             }
         }
@@ -188,11 +188,11 @@ class DoorListViewModel(
 
     fun switchStateDanalock(deviceId: Long, isRetry: Boolean = false) {
         retriedDeviceId = deviceId.takeIf { isRetry }
-        devices.find { it.id == deviceId }?.let { _device ->
+        devices.find { it.id == deviceId }?.let { device ->
             Log.e(
                 "ZENNETOR_TAG",
                 "User click to start lock/unlock operation.\n" +
-                        "Device id: $deviceId Device serial: ${_device.serialNumber} User id: ${PreferenceManager.getUserInfo()?.id}"
+                        "Device id: $deviceId Device serial: ${device.serialNumber} User id: ${PreferenceManager.getUserInfo()?.id}"
             )
             // Any non-null device type on the service aborts the operation with the error event,
             // and no connection is attempted.
@@ -203,13 +203,13 @@ class DoorListViewModel(
                 )
                 _hideDeviceOperationWithErrorEvent.postValue(Event(Unit))
             } else {
-                _device.bleMacAddress?.let { bleMacAddress ->
-                    val isOperationUnlock = _device.let {
+                device.bleMacAddress?.let { bleMacAddress ->
+                    val isOperationUnlock = device.let {
                         // A universal module is always unlocked. Any other lock toggles: unlock
                         // when locked, lock when unlocked.
                         it.danalockDeviceType == DeviceInfo.DanalockDeviceType.UNIVERSAL_MODULE || it.locked
                     }
-                    connectAndDoLockOperation(_device, isOperationUnlock)
+                    connectAndDoLockOperation(device, isOperationUnlock)
                 }
             }
         }

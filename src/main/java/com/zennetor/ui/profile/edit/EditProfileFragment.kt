@@ -106,9 +106,9 @@ class EditProfileFragment : BaseVMFragment<EditProfileViewModel, FragmentEditPro
             // The gallery returns a content Uri, which is shown directly but copied into the same
             // cache file so the upload always reads a local file.
             OPEN_GALLERY_PROFILE_PHOTO_CODE -> resultData?.let { uri ->
-                val profileImgWithArrow = uri.data
-                viewModel.profileImg = profileImgWithArrow.toString()
-                savePhotoToCache(requireContext(), profileImgWithArrow)
+                val pickedImageUri = uri.data
+                viewModel.profileImg = pickedImageUri.toString()
+                savePhotoToCache(requireContext(), pickedImageUri)
                 viewModel.profileImgFile = getPhotoCacheFile(requireContext())
             }
         }

@@ -84,19 +84,19 @@ class AddOrEditDoorpadViewModel(private val getLocalDeviceInfoUseCase: GetLocalD
         // In add mode there is nothing stored to load.
         if (deviceId == null) return
         viewModelScope.launch {
-            when (val it = getLocalDeviceInfoUseCase.executeNow(GetLocalDeviceInfoParams(deviceId!!))) {
+            when (val result = getLocalDeviceInfoUseCase.executeNow(GetLocalDeviceInfoParams(deviceId!!))) {
                 is Success -> {
-                    name = it.data.name
-                    code = it.data.code
-                    locationId = it.data.locationId
-                    doorpadType = it.data.doorCodeType
-                    doorCodeDescription = it.data.doorCodeDescription
+                    name = result.data.name
+                    code = result.data.code
+                    locationId = result.data.locationId
+                    doorpadType = result.data.doorCodeType
+                    doorCodeDescription = result.data.doorCodeDescription
                     // doorpadType has no binding notification, so observers refresh from this
                     // one-shot event after all fields are set.
                     _notifyDataUpdated.value = Event(Unit)
                 }
                 is Failure -> {
-                    it.error?.printStackTrace()
+                    result.error?.printStackTrace()
                 }
             }
         }
