@@ -67,7 +67,7 @@ class SubmitCodeViewModel(
          when (val result = authRequestCodeUseCase.executeNow(AuthRequestCodeUseCase.AuthRequestCodeParams(phoneNumber))) {
             is Success -> {
                // Later submissions use the token from the latest resend.
-               sessionToken = result.data as String
+               sessionToken = result.data
                hideProgress(true)
                restartResendCodeTimer()
             }

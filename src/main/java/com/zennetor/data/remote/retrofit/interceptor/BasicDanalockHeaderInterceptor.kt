@@ -81,8 +81,6 @@ class BasicDanalockHeaderInterceptor(
     }
 
     private fun getNewRequest(originalRequest: Request): Request {
-        val newRequest: Request
-
         // addHeader appends, so headers already on the original request are kept alongside these.
         val builder = originalRequest.newBuilder()
                 .addHeader("Content-Type", "application/json")
@@ -95,9 +93,7 @@ class BasicDanalockHeaderInterceptor(
             builder.addHeader("Authorization", "Bearer $danalockAccessTokenForRequests")
         }
 
-        newRequest = builder.build()
-
-        return newRequest
+        return builder.build()
     }
 
     interface RefreshTokenApi {

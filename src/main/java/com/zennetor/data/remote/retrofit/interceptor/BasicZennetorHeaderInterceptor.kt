@@ -79,8 +79,6 @@ class BasicZennetorHeaderInterceptor(
     }
 
     private fun getNewRequest(originalRequest: Request): Request {
-        val newRequest: Request
-
         val builder = originalRequest.newBuilder()
                 .addHeader("Content-Type", "application/json")
                 .addHeader("AppType", "1")
@@ -92,9 +90,7 @@ class BasicZennetorHeaderInterceptor(
             builder.addHeader("Authorization", "Bearer $accessToken")
         }
 
-        newRequest = builder.build()
-
-        return newRequest
+        return builder.build()
     }
 
     interface RefreshTokenApi {
