@@ -33,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** The sign-in jobs (jobs.md §0-§7, §34), driven through the screens from where the app starts them. */
+/** The sign-in jobs, driven through the screens from where the app starts them. */
 class SignInJobsTest : AuthTestBase() {
 
     @Test

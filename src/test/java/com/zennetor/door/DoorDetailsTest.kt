@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 import kotlin.reflect.KClass
 
-/** §10: door details, and §21: unregistered doors. */
+/** Door details, and unregistered doors. */
 class DoorDetailsTest : DoorTestBase() {
 
     private fun opens(main: MainActivity, details: androidx.fragment.app.Fragment, item: Int, screen: KClass<*>) {

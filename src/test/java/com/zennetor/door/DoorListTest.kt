@@ -10,7 +10,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** §8: the home list of doors. */
+/** The home list of doors. */
 class DoorListTest : DoorTestBase() {
 
     @Test

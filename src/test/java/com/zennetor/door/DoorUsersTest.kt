@@ -8,7 +8,7 @@ import com.zennetor.ui.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** §11: the users of a door. */
+/** The users of a door. */
 class DoorUsersTest : DoorTestBase() {
 
     private fun users(main: MainActivity): List<View> {

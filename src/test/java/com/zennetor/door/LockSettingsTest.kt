@@ -20,7 +20,7 @@ import org.junit.Test
 import stubs.lock.SimulatedLock
 import kotlin.reflect.KClass
 
-/** §13: Danalock settings and calibration; §14: Universal Module settings. */
+/** Danalock settings and calibration; Universal Module settings. */
 class LockSettingsTest : DoorTestBase() {
 
     private fun openSettings(universal: Boolean = false): Triple<MainActivity, SimulatedLock, View> {

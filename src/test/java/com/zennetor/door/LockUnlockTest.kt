@@ -20,7 +20,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** §9: lock and unlock a door, and show a doorpad's code. */
+/** Lock and unlock a door, and show a doorpad's code. */
 class LockUnlockTest : DoorTestBase() {
 
     private fun dialog(main: MainActivity) = main.supportFragmentManager.primaryNavigationFragment!!

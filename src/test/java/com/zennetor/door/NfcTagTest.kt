@@ -14,7 +14,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.nfc.SimulatedNfcTag
 
-/** §31: write an NFC tag for a door. */
+/** Write an NFC tag for a door. */
 @Config(shadows = [ShadowTagConnect::class])
 class NfcTagTest : DoorTestBase() {
 

@@ -11,7 +11,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import kotlin.reflect.KClass
 
-/** §12: rename a Danalock or Yale door. */
+/** Rename a Danalock or Yale door. */
 class RenameDoorTest : DoorTestBase() {
 
     private fun edit(main: MainActivity, name: String, screen: KClass<*>): EditText {
