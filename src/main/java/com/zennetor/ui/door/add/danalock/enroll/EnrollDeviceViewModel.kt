@@ -141,9 +141,7 @@ class EnrollDeviceViewModel(private val enrollDeviceUseCase: EnrollDeviceUseCase
                         }
                     }
                 } else {
-                    viewModelScope.launch {
-                        hideProgress(false)
-                    }
+                    hideProgress(false)
                 }
             }
         })
