@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.prirevel.keys.DLKey
 import com.zennetor.R
+import com.zennetor.data.remote.retrofit.DanalockApi
 import com.zennetor.ui.door.add.AddDoorActivity
 import com.zennetor.ui.main.MainActivity
 import org.junit.Assert.assertEquals
@@ -14,11 +15,14 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import stubs.lock.LockCloudKeys
 import stubs.lock.LockRegistry
 import stubs.lock.SimulatedLock
+import java.lang.reflect.Proxy
 
 class EnrollDanalockTest : AddDoorTestBase() {
 
@@ -32,6 +36,12 @@ class EnrollDanalockTest : AddDoorTestBase() {
         waitUntil { serial in lockList(add) }
         press(items(add.findViewById(R.id.rv_ble_devices)).first { serial in texts(it) })
         settle()
+    }
+
+    /** Another phone takes the lock, as its own user "neighbour". */
+    private fun enrollToNeighbour(lock: SimulatedLock) {
+        val result = lock.enroll(Base64.decode(LockCloudKeys.issueEnrollmentToken(lock.serial, "neighbour"), Base64.DEFAULT))
+        lock.enrollConfirm(Base64.decode(LockCloudKeys.confirmEnrollment(lock.serial, Base64.encodeToString(result, Base64.NO_WRAP)), Base64.DEFAULT))
     }
 
     @Test
@@ -88,8 +98,7 @@ class EnrollDanalockTest : AddDoorTestBase() {
         loginToDanalock()
         val free = lock(1)
         val taken = lock(2)
-        val result = taken.enroll(Base64.decode(LockCloudKeys.issueEnrollmentToken(taken.serial, "neighbour"), Base64.DEFAULT))
-        taken.enrollConfirm(Base64.decode(LockCloudKeys.confirmEnrollment(taken.serial, Base64.encodeToString(result, Base64.NO_WRAP)), Base64.DEFAULT))
+        enrollToNeighbour(taken)
         val add = openAddDoor()
         tap(add, R.id.danalock_container)
         advertise(free)
@@ -131,5 +140,31 @@ class EnrollDanalockTest : AddDoorTestBase() {
         waitUntil { !add.findViewById<View>(R.id.progress_bar_layout).isShown }
         assertFalse(add.isFinishing)
         assertNull(server.cloud.ownerOf(lock.serial))
+    }
+
+    @Test
+    fun aLockTakenByAnotherPhoneBeforeItsConfirmationAddsNoDoor() {
+        val lock = lock(1)
+        val api = koinGet<DanalockApi>()
+        loadKoinModules(module(override = true) {
+            single {
+                Proxy.newProxyInstance(api.javaClass.classLoader, arrayOf(DanalockApi::class.java)) { _, method, args ->
+                    if (method.name == "getEnrollmentConfirmationToken") enrollToNeighbour(lock)
+                    method.invoke(api, *args.orEmpty())
+                } as DanalockApi
+            }
+        })
+        signIn()
+        loginToDanalock()
+        val add = openAddDoor()
+        tap(add, R.id.danalock_container)
+        pickLock(add, lock.serial, lock)
+        type(add, R.id.et_name, "Front door")
+        pickAddress(add, "Home, Main street 1, Town")
+        tap(add, R.id.tv_enroll)
+        waitUntil { add.isFinishing }
+
+        assertEquals("neighbour", lock.owner)
+        assertTrue(call("GET", "user/device").asJsonArray.isEmpty)
     }
 }

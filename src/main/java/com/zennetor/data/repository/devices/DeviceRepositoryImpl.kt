@@ -300,8 +300,13 @@ class DeviceRepositoryImpl(
         }
 
         // Enrollment is finished before the name is set, so the device exists on the Danalock side
-        // when it is renamed.
-        coroutineScope { finishEnrollment(confirmationResult) }
+        // when it is renamed. A lock that refuses the confirmation ends with the same cleanup.
+        val confirmationStatus = coroutineScope { finishEnrollment(confirmationResult) }
+        if (confirmationStatus != 0) {
+            danalockUtils.setupDanalockData()
+            PreferenceManager.setDanalockAccessTokenForRequests(PreferenceManager.danalockAccessToken)
+            return Failure(Exception("Enroll confirmation status $confirmationStatus"), Server.Danalock)
+        }
 
         val setNameResult = safeExecute(
             danalockApi.setDeviceName(deviceSerialNumber, DanalockDeviceNameBody(deviceName))

@@ -16,12 +16,12 @@ import kotlinx.coroutines.launch
 
 /**
  * Precondition: the argument must be a Success; any other Result fails with ClassCastException at
- * the cast.
+ * the cast. Returns the status enrollConfirm reported (0 when the lock took the confirmation).
  */
 suspend fun CoroutineScope.enrollDeviceToDanalockConfirm(
     resultEnrollmentConfirmationToken: Result<DanalockEnrollmentConfirmationTokenResponse>
-) {
-
+): Int {
+    var confirmationStatus = 0
     val confirm = launch(Dispatchers.IO) {
         suspendCoroutine<Unit> {
             // The token text is Base64-decoded to bytes before being handed over.
@@ -34,6 +34,7 @@ suspend fun CoroutineScope.enrollDeviceToDanalockConfirm(
             }, object : Dmi.BasicContinuation {
                 // Disconnects whatever status enrollConfirm reports.
                 override fun run(status: Int) {
+                    confirmationStatus = status
                     // Disconnect after confirmation, then resume
                     Dmi_AfiClient.disconnect(object : Dmi.BasicContinuation {
                         override fun run(status: Int) {
@@ -47,6 +48,7 @@ suspend fun CoroutineScope.enrollDeviceToDanalockConfirm(
         }
     }
     confirm.join()
+    return confirmationStatus
 }
 
 suspend fun CoroutineScope.finishEnrollment(

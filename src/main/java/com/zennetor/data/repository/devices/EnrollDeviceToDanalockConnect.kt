@@ -16,8 +16,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
- * Suspends until the enroll callback runs, then leaves the Base64 confirmation in
- * enrollmentTokenResult instead of returning it.
+ * Suspends until the enroll callback runs (or a failed connect), then leaves the Base64
+ * confirmation in enrollmentTokenResult instead of returning it; a failure leaves it unset.
  */
 suspend fun CoroutineScope.enrollDeviceToDanalockConnect(
     deviceSerialNumber: String,
@@ -35,12 +35,16 @@ suspend fun CoroutineScope.enrollDeviceToDanalockConnect(
         // The serial is upper-cased with the default locale, both for the log and for the connect
         // call.
         val serialNumber = Dmi_SerialNumber(deviceSerialNumber.uppercase(Locale.getDefault()))
-        // Only the enroll callback resumes this; if either callback never runs, the caller stays
-        // suspended.
+        // Only the enroll callback or a failed connect resumes this; if neither runs, the caller
+        // stays suspended.
         suspendCoroutine<Unit> { continuation ->
             Dmi_AfiClient.connect(serialNumber, object : Dmi.BasicContinuation {
                 override fun run(status: Int) {
                     Log.e("ZENNETOR_TAG", "status of Dmi_AfiClient.connect status: $status")
+                    if (status != 0) {
+                        continuation.resume(Unit)
+                        return
+                    }
 
                     // Enrollment starts once the connect callback has fired
                     Log.e("ZENNETOR_TAG", "start Dmi_AfiClient_Authority.enroll")
@@ -51,10 +55,11 @@ suspend fun CoroutineScope.enrollDeviceToDanalockConnect(
                         )
                     }, object : Dmi.BasicArrayContinuation {
                         override fun run(status: Int, enrollmentConfirmation: ByteArray) {
-                            // Stored whatever status reports; Base64.DEFAULT output includes line
-                            // breaks.
-                            enrollmentTokenResult.element =
-                                Base64.encodeToString(enrollmentConfirmation, Base64.DEFAULT)
+                            // Stored only on success; Base64.DEFAULT output includes line breaks.
+                            if (status == 0) {
+                                enrollmentTokenResult.element =
+                                    Base64.encodeToString(enrollmentConfirmation, Base64.DEFAULT)
+                            }
                             Log.e(
                                 "ZENNETOR_TAG",
                                 "status of Dmi_AfiClient_Authority.enroll status: $status"
