@@ -22,9 +22,9 @@ interface LocationDao {
     }
 
     /**
-     * Default locations come first. Order among the rest is not defined.
+     * The order is not defined; LocationInfo.mapDbEntities orders the rows by role.
      */
-    @Query("SELECT * FROM locations ORDER by is_default DESC")
+    @Query("SELECT * FROM locations")
     suspend fun getLocations(): List<LocationDbEntity>
 
     /**

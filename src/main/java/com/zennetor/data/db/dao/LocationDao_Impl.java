@@ -209,7 +209,6 @@ public final class LocationDao_Impl implements LocationDao {
 
   @Override
   public Object getLocations(final Continuation<? super List<LocationDbEntity>> continuation) {
-    // The table has no is_default column; LocationInfo.mapDbEntities orders the rows by role.
     final String _sql = "SELECT * FROM locations";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return CoroutinesRoom.execute(__db, false, new Callable<List<LocationDbEntity>>() {
