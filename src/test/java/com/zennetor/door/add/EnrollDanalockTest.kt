@@ -38,6 +38,15 @@ class EnrollDanalockTest : AddDoorTestBase() {
         settle()
     }
 
+    /** Picks [lock] and enrolls it as "Front door" at a new address. */
+    private fun enrollAsFrontDoor(add: AddDoorActivity, lock: SimulatedLock) {
+        tap(add, R.id.danalock_container)
+        pickLock(add, lock.serial, lock)
+        type(add, R.id.et_name, "Front door")
+        pickAddress(add, "Home, Main street 1, Town")
+        tap(add, R.id.tv_enroll)
+    }
+
     /** Another phone takes the lock, as its own user "neighbour". */
     private fun enrollToNeighbour(lock: SimulatedLock) {
         val result = lock.enroll(Base64.decode(LockCloudKeys.issueEnrollmentToken(lock.serial, "neighbour"), Base64.DEFAULT))
@@ -51,11 +60,7 @@ class EnrollDanalockTest : AddDoorTestBase() {
         val lock = lock(1)
         val main = launch(MainActivity::class.java)
         val add = openAddDoor(main)
-        tap(add, R.id.danalock_container)
-        pickLock(add, lock.serial, lock)
-        type(add, R.id.et_name, "Front door")
-        pickAddress(add, "Home, Main street 1, Town")
-        tap(add, R.id.tv_enroll)
+        enrollAsFrontDoor(add, lock)
         waitUntil { add.isFinishing }
 
         assertEquals(Activity.RESULT_OK, shadowOf(add).resultCode)
@@ -157,11 +162,7 @@ class EnrollDanalockTest : AddDoorTestBase() {
         signIn()
         loginToDanalock()
         val add = openAddDoor()
-        tap(add, R.id.danalock_container)
-        pickLock(add, lock.serial, lock)
-        type(add, R.id.et_name, "Front door")
-        pickAddress(add, "Home, Main street 1, Town")
-        tap(add, R.id.tv_enroll)
+        enrollAsFrontDoor(add, lock)
         waitUntil { add.isFinishing }
 
         assertEquals("neighbour", lock.owner)
